@@ -1,0 +1,151 @@
+package stubserver;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Properties;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+/**
+ * Stand-in for the app's web service and content servers, which can't be had here.
+ * HTTPS (port 18443, the string web_service_link_restfullwebserviceprod): POST /aws/path answers
+ * the server links of the subject key it is sent; POST /get/glb/url answers the responsive-URL
+ * info. HTTP (port 18080): the files under data/, and for each subject a flat android.zip built
+ * from its xml folder. All answers come from the files under data/.
+ */
+public class StubServer {
+
+	public static final int HTTPS_PORT = 18443;
+	public static final int HTTP_PORT = 18080;
+
+	private final File data;
+	private HttpsServer https;
+	private HttpServer http;
+
+	public StubServer(File data) {
+		this.data = data;
+	}
+
+	public static void main(String[] args) throws Exception {
+		new StubServer(new File(args.length > 0 ? args[0] : "stubs/server/data")).start();
+		System.out.println("Stub server: https://localhost:" + HTTPS_PORT + " and http://localhost:" + HTTP_PORT);
+	}
+
+	public void start() throws Exception {
+		KeyStore keys = KeyStore.getInstance("PKCS12");
+		try (InputStream in = new FileInputStream(new File(data.getParentFile(), "localhost.p12"))) {
+			keys.load(in, "changeit".toCharArray());
+		}
+		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		kmf.init(keys, "changeit".toCharArray());
+		SSLContext ssl = SSLContext.getInstance("TLS");
+		ssl.init(kmf.getKeyManagers(), null, null);
+
+		https = HttpsServer.create(new InetSocketAddress("localhost", HTTPS_PORT), 0);
+		https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+		https.createContext("/aws/path", this::awsPath);
+		https.createContext("/get/glb/url", ex -> send(ex, 200, Files.readAllBytes(new File(data, "glb_url.json").toPath())));
+		https.start();
+
+		http = HttpServer.create(new InetSocketAddress("localhost", HTTP_PORT), 0);
+		http.createContext("/", this::content);
+		http.start();
+	}
+
+	public void stop() {
+		https.stop(0);
+		http.stop(0);
+	}
+
+	/** The links of the subject named by the form field subjectkey, from links.properties. */
+	private void awsPath(HttpExchange ex) throws IOException {
+		Map<String, String> form = form(ex);
+		String key = form.containsKey("subjectkey") ? form.get("subjectkey") : "";
+		Properties links = new Properties();
+		try (InputStream in = new FileInputStream(new File(data, "links.properties"))) {
+			links.load(in);
+		}
+		File version = new File(data, "subjects/" + key + "/version");
+		StringBuilder json = new StringBuilder("{\"error\":false");
+		for (String name : links.stringPropertyNames()) {
+			String value = links.getProperty(name).replace("{host}", "localhost:" + HTTP_PORT).replace("{key}", key);
+			json.append(",\"").append(name).append("\":\"").append(value).append('"');
+		}
+		json.append(",\"version\":\"").append(version.isFile() ? new String(Files.readAllBytes(version.toPath())).trim() : "1").append("\"}");
+		send(ex, 200, json.toString().getBytes(StandardCharsets.UTF_8));
+	}
+
+	private void content(HttpExchange ex) throws IOException {
+		String path = URLDecoder.decode(ex.getRequestURI().getPath(), "UTF-8");
+		if (path.contains("..")) {
+			send(ex, 404, new byte[0]);
+			return;
+		}
+		if (path.endsWith("/android.zip")) {
+			File folder = new File(data, path.substring(0, path.length() - "/android.zip".length()));
+			if (folder.isDirectory()) {
+				send(ex, 200, zip(folder));
+				return;
+			}
+		}
+		File file = new File(data, path);
+		if (file.isFile()) {
+			send(ex, 200, Files.readAllBytes(file.toPath()));
+		} else {
+			send(ex, 404, new byte[0]);
+		}
+	}
+
+	/** A flat zip of the folder's files, as MakeApp unpacks it. */
+	private static byte[] zip(File folder) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+			for (File file : folder.listFiles()) {
+				if (file.isFile()) {
+					zip.putNextEntry(new ZipEntry(file.getName()));
+					zip.write(Files.readAllBytes(file.toPath()));
+					zip.closeEntry();
+				}
+			}
+		}
+		return bytes.toByteArray();
+	}
+
+	static Map<String, String> form(HttpExchange ex) throws IOException {
+		String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+		Map<String, String> form = new LinkedHashMap<String, String>();
+		for (String pair : body.split("&")) {
+			int eq = pair.indexOf('=');
+			if (eq > 0) {
+				form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+			}
+		}
+		return form;
+	}
+
+	static void send(HttpExchange ex, int status, byte[] body) throws IOException {
+		ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+		try (OutputStream out = ex.getResponseBody()) {
+			out.write(body);
+		}
+	}
+}
