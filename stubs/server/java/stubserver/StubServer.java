@@ -14,6 +14,7 @@ import java.security.KeyStore;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -29,7 +30,7 @@ import com.sun.net.httpserver.HttpsServer;
  * Stand-in for the app's web service and content servers, which can't be had here.
  * HTTPS (port 18443, the string web_service_link_restfullwebserviceprod): POST /aws/path answers
  * the server links of the subject key it is sent; POST /get/glb/url answers the responsive-URL
- * info. HTTP (port 18080): the files under data/, and for each subject a flat android.zip built
+ * info; POST /user/progress keeps (update) or drops (reset) a user's progress document. HTTP (port 18080): the files under data/, and for each subject a flat android.zip built
  * from its xml folder. All answers come from the files under data/.
  */
 public class StubServer {
@@ -38,6 +39,8 @@ public class StubServer {
 	public static final int HTTP_PORT = 18080;
 
 	private final File data;
+	/** Progress documents by user key and subject key, kept while the server runs. */
+	private final Map<String, String> progress = new ConcurrentHashMap<String, String>();
 	private HttpsServer https;
 	private HttpServer http;
 
@@ -64,6 +67,7 @@ public class StubServer {
 		https.setHttpsConfigurator(new HttpsConfigurator(ssl));
 		https.createContext("/aws/path", this::awsPath);
 		https.createContext("/get/glb/url", ex -> send(ex, 200, Files.readAllBytes(new File(data, "glb_url.json").toPath())));
+		https.createContext("/user/progress", this::progress);
 		https.start();
 
 		http = HttpServer.create(new InetSocketAddress("localhost", HTTP_PORT), 0);
@@ -92,6 +96,24 @@ public class StubServer {
 		}
 		json.append(",\"version\":\"").append(version.isFile() ? new String(Files.readAllBytes(version.toPath())).trim() : "1").append("\"}");
 		send(ex, 200, json.toString().getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** mode=update keeps the user's progress document for the subject; mode=reset drops it. */
+	private void progress(HttpExchange ex) throws IOException {
+		Map<String, String> form = form(ex);
+		String key = form.get("user_key") + "|" + form.get("subjectkey");
+		if ("reset".equals(form.get("mode"))) {
+			progress.remove(key);
+		} else if (form.get("progress") != null) {
+			progress.put(key, form.get("progress"));
+		}
+		String kept = progress.containsKey(key) ? progress.get(key).replace("\"", "\\\"") : "";
+		send(ex, 200, ("{\"error\":false,\"progress\":\"" + kept + "\"}").getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** The progress document kept for the user and subject, or null. */
+	public String progressOf(String userKey, String subjectKey) {
+		return progress.get(userKey + "|" + subjectKey);
 	}
 
 	private void content(HttpExchange ex) throws IOException {

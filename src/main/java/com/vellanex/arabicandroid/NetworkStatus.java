@@ -3,6 +3,7 @@ package com.vellanex.arabicandroid;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.util.Log;
 
 /**
  * Reads the connection state and stores it on the application object, where every screen reads
@@ -21,5 +22,13 @@ public class NetworkStatus {
 		}
 		((GlobalApplicationClass) context.getApplicationContext()).setNetworkStatus(status);
 		return status;
+	}
+
+	/**
+	 * Stand-in for the Google sign-out, whose service can't be had here: there is no Google
+	 * session to end, so it only notes the call.
+	 */
+	public void signout(Context context) {
+		Log.i("NetworkStatus", "Google sign-out");
 	}
 }

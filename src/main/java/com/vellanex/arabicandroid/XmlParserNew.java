@@ -1,7 +1,17 @@
 package com.vellanex.arabicandroid;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 
 import android.content.Context;
 
@@ -37,6 +47,33 @@ public class XmlParserNew {
 		Global.serverlinkfirstsubject.add(link);
 		Global.serverlink.clear();
 		Global.serverlink.add(link);
+	}
+
+	/** Reads the channel catalog at url into Global.rootarray. */
+	public void getChannelXml(String url) throws Exception {
+		InputStream in = new URL(url).openStream();
+		Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
+		in.close();
+		List<RootBean> roots = new ArrayList<RootBean>();
+		for (Element root : WindowXmlParse.children(doc.getDocumentElement(), "root")) {
+			RootBean rootBean = new RootBean();
+			for (Element channel : WindowXmlParse.children(root, "channel")) {
+				ChannelBean channelBean = new ChannelBean();
+				channelBean.setChannelTitle(WindowXmlParse.text(channel, "channeltitle"));
+				channelBean.setChannelimage(WindowXmlParse.text(channel, "channelimage"));
+				for (Element subject : WindowXmlParse.children(channel, "subject")) {
+					SubjectBean subjectBean = new SubjectBean();
+					subjectBean.setSubjectname(WindowXmlParse.text(subject, "subjectname"));
+					subjectBean.setSubjectkey(WindowXmlParse.text(subject, "subjectkey"));
+					subjectBean.setImagename(WindowXmlParse.text(subject, "imagename"));
+					subjectBean.setUniquefolderid(WindowXmlParse.text(subject, "uniquefolderid"));
+					channelBean.getSubjectlist().add(subjectBean);
+				}
+				rootBean.getRootchannelBeans().add(channelBean);
+			}
+			roots.add(rootBean);
+		}
+		Global.rootarray = roots;
 	}
 
 	/** Host and path, without scheme or trailing slash, of each kind of content. */

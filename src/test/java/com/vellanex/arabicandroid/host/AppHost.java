@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedList;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -14,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import android.app.Activity;
@@ -24,6 +28,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import stubserver.StubServer;
@@ -32,7 +37,8 @@ import stubserver.StubServer;
  * The start example, not a test: starts the stub server, then runs the app in Robolectric from the
  * manifest's launcher entry and follows each activity that it starts, as Android would. For each
  * screen it prints the class and the visible texts and saves target/screens/NN_Class.png.
- * -Dtablet=true runs with tablet qualifiers.
+ * -Dtablet=true runs with tablet qualifiers; -Dtaps=a,b,... taps, when a screen starts nothing by
+ * itself, the view showing text a (or with id name a), then b, and so on.
  */
 public class AppHost {
 
@@ -60,20 +66,37 @@ public class AppHost {
 				Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
 				File screens = new File("target/screens");
 				screens.mkdirs();
-				for (int n = 1; intent != null && n <= 20; n++) {
-					ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
-					if (info == null) {
-						System.out.println("No declared activity serves " + intent);
+				String taps = System.getProperty("taps", "");
+				LinkedList<String> toTap = new LinkedList<String>(taps.isEmpty() ? new ArrayList<String>() : Arrays.asList(taps.split(",")));
+				Activity activity = null;
+				for (int n = 1; n <= 40; n++) {
+					if (intent != null) {
+						ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+						if (info == null) {
+							System.out.println("No declared activity serves " + intent);
+							break;
+						}
+						Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+						activity = Robolectric.buildActivity(type, intent).setup().get();
+					} else if (toTap.isEmpty()) {
 						break;
+					} else {
+						String target = toTap.removeFirst();
+						System.out.println("-> taps " + target);
+						if (!tap(activity.getWindow().getDecorView(), target) && !(ShadowDialog.getLatestDialog() != null
+								&& tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), target))) {
+							System.out.println("   nothing shows " + target);
+							break;
+						}
 					}
-					Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
-					Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-					idle(300);
-					System.out.println("== Screen " + n + ": " + type.getName());
-					printTexts(activity.getWindow().getDecorView());
-					save(activity, new File(screens, String.format("%02d_%s.png", n, type.getSimpleName())));
+					idle(500);
+					View shown = ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+							? ShadowDialog.getLatestDialog().getWindow().getDecorView() : activity.getWindow().getDecorView();
+					System.out.println("== Screen " + n + ": " + activity.getClass().getName() + (shown != activity.getWindow().getDecorView() ? " (dialog)" : ""));
+					printTexts(shown);
+					save(shown, new File(screens, String.format("%02d_%s.png", n, activity.getClass().getSimpleName())));
 					intent = null;
-					for (int wait = 0; wait < 600 && intent == null; wait++) {
+					for (int wait = 0; wait < (toTap.isEmpty() ? 600 : 120) && intent == null; wait++) {
 						idle(25);
 						intent = shadowOf(app).getNextStartedActivity();
 					}
@@ -107,8 +130,39 @@ public class AppHost {
 			}
 		}
 
-		private static void save(Activity activity, File file) throws Exception {
-			View root = activity.getWindow().getDecorView();
+		/** Clicks the first visible view whose text, or id name, is target; list items by their text. */
+		private static boolean tap(View view, String target) {
+			if (view.getVisibility() != View.VISIBLE) {
+				return false;
+			}
+			boolean named = view.getId() > 0 && target.equals(view.getResources().getResourceEntryName(view.getId()));
+			if (named || view instanceof TextView && target.contentEquals(((TextView) view).getText())) {
+				View item = view;
+				while (item.getParent() instanceof View && !(item.getParent() instanceof AdapterView)) {
+					if (item.isClickable() || item.hasOnClickListeners()) {
+						return item.performClick();
+					}
+					item = (View) item.getParent();
+				}
+				if (item.getParent() instanceof AdapterView) {
+					AdapterView<?> list = (AdapterView<?>) item.getParent();
+					int position = list.getPositionForView(item);
+					return list.performItemClick(item, position, position);
+				}
+				return view.performClick();
+			}
+			if (view instanceof ViewGroup) {
+				ViewGroup group = (ViewGroup) view;
+				for (int i = 0; i < group.getChildCount(); i++) {
+					if (tap(group.getChildAt(i), target)) {
+						return true;
+					}
+				}
+			}
+			return false;
+		}
+
+		private static void save(View root, File file) throws Exception {
 			Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
 			root.draw(new Canvas(bitmap));
 			try (FileOutputStream out = new FileOutputStream(file)) {
