@@ -9,7 +9,8 @@ import com.securepreferences.SecurePreferences;
 /**
  * Builds the shared Global.GlobalSearchList at one of three levels: channels (searchflag 1),
  * subjects of one channel (searchflag 2) or modules with their content (searchflag 3). Each
- * builder sets the flag first and then adds entries only if the list is empty.
+ * builder sets the flag first; the module level rebuilds the list, the other two add entries only
+ * if the list is empty.
  */
 public class GlobalSearchData
 {
@@ -51,10 +52,8 @@ public class GlobalSearchData
 		{
 			Log.d("SearchListTotalModule()", "SearchListTotalModule()"+gas.getTotalModule());
 			Global.searchflag=3;
-			// The list is filled only when empty, so it must be cleared before a rebuild.
-			// Otherwise earlier entries stay, even ones from another level, while searchflag has
-			// already been set to 3 above.
-			if(Global.GlobalSearchList.size()<=0 )
+			// Rebuilt every time, so entries of another subject or level never stay.
+			Global.GlobalSearchList.clear();
 			{
 				Log.d("inar SearchListTotalModule()", "inar SearchListTotalModule()"+gas.getTotalModule());
 				// More than one app object means a module level with chapters below it. Otherwise

@@ -1848,7 +1848,7 @@ public class HalfCircleOuterActivityFirst extends Activity implements AnimationL
 
 	/**
 	 * Asks before clearing the current user's progress. On Yes, modules 1..getTotalModule() and,
-	 * within each, chapters 1.."subchepterlength_<appid>_<module>" (0 when unset, so nothing
+	 * within each, chapters 1.."subchepterlength_<subjectkey>_<module>_<userKey>_" (0 when unset, so nothing
 	 * cleared) have their flags, question counts, times and resume points cleared. The module
 	 * percentage is set to 0.
 	 */
@@ -1870,28 +1870,9 @@ public class HalfCircleOuterActivityFirst extends Activity implements AnimationL
 							gas.setStatemanage(1);
 							for (int x = 1; x <= gas.getTotalModule(); x++) {
 
-								for (int y = 1; y <= sharedPreferences.getInt("subchepterlength_"+Global.appid+"_"+x, 0); y++) {
+								for (int y = 1; y <= sharedPreferences.getInt("subchepterlength_" + gas.getSubjectkey() + "_" + x + "_" + userKey + "_", 0); y++) {
 
-									editor.putBoolean(
-											"InnerCircleVideoDoneOrNot_1_"
-													+ Global.appid + "_" + x	+ "_" + y + "_" + userKey,
-													false);
-									editor.putBoolean(
-											"InnerCircleVideoDoneOrNot_2_"
-													+ Global.appid + "_" + x	+ "_" + y + "_" + userKey,
-													false);
-									editor.putBoolean(
-											"InnerCircleQuizDoneOrNot_"
-													+ Global.appid + "_" + x + "_" + y + "_" + userKey,
-													false);
-									editor.putBoolean(
-											"InnerCircleTutorialDoneOrNot_"
-													+ Global.appid + "_" + x + "_" + y + "_" + userKey,
-													false);
-									editor.putBoolean(
-											"InnerCircleFlashcardDoneOrNot_"
-													+ Global.appid + "_" + x	+ "_" + y + "_" + userKey,
-													false);
+									PercentageCalculation.resetDoneFlags(sharedPreferences, editor, gas.getSubjectkey(), x, y, userKey);
 
 									editor.putInt(
 											"totalquestioncount_"
@@ -1924,7 +1905,7 @@ public class HalfCircleOuterActivityFirst extends Activity implements AnimationL
 													+ userKey, "");
 								}
 								editor.putFloat(
-										"modulePercentage_" + Global.appid + "_"
+										"modulePercentage_" + gas.getSubjectkey() + "_"
 												+ x + "_" + userKey, 0);
 								// Commits once per module, so the writes of finished modules are
 								// kept even if a later module throws.

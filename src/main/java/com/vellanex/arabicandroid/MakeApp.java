@@ -273,6 +273,8 @@ public class MakeApp {
 						.size();
 				editor.putInt("totalsubmodule_" + globalApp.getSubjectkey()
 						+ "_" + j + "_" + userKey + "_", submodule);
+				editor.putInt("subchepterlength_" + globalApp.getSubjectkey()
+						+ "_" + j + "_" + userKey + "_", submodule);
 				editor.commit();
 
 				int tasklengthsub = 0;

@@ -2655,12 +2655,8 @@ public class ModuleTracker extends Activity {
 		// its stored length. When that length is absent the count is 0, so only the module
 		// percentage is cleared.
 		for (x = 1; x <= gas.getTotalModule(); x++) {
-			for (y = 1; y <= sharedPreferences.getInt("subchepterlength_" + Global.appid + "_" + x + "_" + userKey + "_", 0); y++) {
-				editor.putBoolean("InnerCircleVideoDoneOrNot_" + Global.appid + "_" + x + "_" + y + "_" + userKey, false);
-				editor.putBoolean("InnerCircleQuizDoneOrNot_" + Global.appid + "_" + x + "_" + y + "_" + userKey, false);
-				editor.putBoolean("InnerCircleTutorialDoneOrNot_" + Global.appid + "_" + x + "_" + y + "_" + userKey, false);
-				editor.putBoolean("InnerCircleFlashcardDoneOrNot_" + Global.appid + "_" + x + "_" + y + "_" + userKey, false);
-				editor.putBoolean("InnerCircleKnowtoStandardsDoneOrNot_" + Global.appid + "_" + x + "_" + y + "_" + userKey, false);
+			for (y = 1; y <= sharedPreferences.getInt("subchepterlength_" + gas.getSubjectkey() + "_" + x + "_" + userKey + "_", 0); y++) {
+				PercentageCalculation.resetDoneFlags(sharedPreferences, editor, gas.getSubjectkey(), x, y, userKey);
 
 				editor.putInt("totalquestioncount_" + Global.appid + "_" + x + "_" + y + "_" + userKey, 0);
 				editor.putInt("correctquestioncount_" + Global.appid + "_" + x + "_" + y + "_" + userKey, 0);
@@ -2670,7 +2666,7 @@ public class ModuleTracker extends Activity {
 				editor.putString("endTime_" + Global.appid + "_" + x + "_" + y + "_" + userKey,"0000-00-00 00:00:00");
 				editor.putString("CurrentResume_" + Global.appid + "_" + x + "_" + y + "_" + userKey, "");
 			}
-			editor.putFloat("modulePercentage_" + Global.appid + "_" + x + "_" + userKey, 0);
+			editor.putFloat("modulePercentage_" + gas.getSubjectkey() + "_" + x + "_" + userKey, 0);
 			// Changes are committed once per module and once more after the result string.
 			editor.commit();
 		}

@@ -14,6 +14,9 @@ import com.securepreferences.SecurePreferences;
  */
 public class PercentageCalculation {
 
+	private static final String[] KINDS = { "InnerCircleVideoDoneOrNot_", "InnerCircleQuizDoneOrNot_", "InnerCircleTutorialDoneOrNot_",
+			"InnerCircleFlashcardDoneOrNot_", "InnerCircleWriterDoneOrNot_", "InnerCircleKnowtoStandardsDoneOrNot_" };
+
 	private GlobalApplicationClass gas;
 	private SharedPreferences sharedPreferences;
 	private String userKey;
@@ -68,6 +71,21 @@ public class PercentageCalculation {
 	/** Whether the task of this kind ("InnerCircleQuizDoneOrNot_", ...) in the slot is done. */
 	public boolean isDone(String kind, int module, int chapter, int slot) {
 		return isDone(kind, place(module, chapter), slot) == 1;
+	}
+
+	/**
+	 * Clears the done flags that a reset loop reaches at (x, y), in the key shape the task screens
+	 * write: every task slot of chapter y of module x, or slot y of chapter x in a one-module
+	 * subject (then no task count is stored for (x, y)).
+	 */
+	public static void resetDoneFlags(SharedPreferences sharedPreferences, SharedPreferences.Editor editor, String subjectkey, int x, int y, String userKey) {
+		int slots = sharedPreferences.getInt("tasklength_" + subjectkey + "_" + x + "_" + y + "_" + userKey + "_", 0);
+		for (int z = slots > 0 ? 1 : 0; z <= slots; z++) {
+			String place = subjectkey + "_" + x + "_" + y + (z > 0 ? "_" + z : "") + "_" + userKey;
+			for (String kind : KINDS) {
+				editor.putBoolean(kind + place, false);
+			}
+		}
 	}
 
 	private static float percent(int done, int total) {

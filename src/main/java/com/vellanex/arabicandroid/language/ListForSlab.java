@@ -1613,19 +1613,15 @@ public class ListForSlab extends Activity implements Animation.AnimationListener
        // stored subchepterlength. A missing length reads as 0, so no sub-chapters are reset, but
        // that module's percentage is still zeroed. Only keys for the current user key change.
        for(int x=1;x<=gas.getTotalModule();x++){
-        for(int y=1; y<=sharedPreferences.getInt("subchepterlength_"+Global.appid+"_"+x,0); y++){
-         editor.putBoolean("InnerCircleVideoDoneOrNot_1_" + Global.appid + "_"+x+"_"+y+"_" + userKey, false);  //innercircle Video Done for first video or not
-         editor.putBoolean("InnerCircleVideoDoneOrNot_2_" + Global.appid + "_"+x+"_"+y+"_" + userKey, false);  //innercircle Video Done for second video or not
-         editor.putBoolean("InnerCircleQuizDoneOrNot_" + Global.appid + "_"+x+"_"+y+"_" + userKey, false);
-         editor.putBoolean("InnerCircleTutorialDoneOrNot_" + Global.appid + "_"+x+"_"+y+"_" + userKey, false);
-         editor.putBoolean("InnerCircleFlashcardDoneOrNot_" + Global.appid + "_"+x+"_"+y+"_" + userKey, false);
+        for(int y=1; y<=sharedPreferences.getInt("subchepterlength_" + gas.getSubjectkey() + "_" + x + "_" + userKey + "_",0); y++){
+         PercentageCalculation.resetDoneFlags(sharedPreferences, editor, gas.getSubjectkey(), x, y, userKey);
          editor.putInt("totalquestioncount_" + Global.appid+"_"+x+"_"+y+"_"  + userKey, 0);
          editor.putInt("correctquestioncount_" + Global.appid + "_"+x+"_"+y+"_" + userKey, 0);
          editor.putString("startTime_" + Global.appid + "_"+x+"_"+y +"_"+ userKey, "0000-00-00 00:00:00");
          editor.putString("endTime_" + Global.appid +"_"+ x+"_"+y +"_" + userKey, "0000-00-00 00:00:00");
          editor.putString("CurrentResume_" + Global.appid +"_"+ x+"_"+y +"_" + userKey, "");
         }
-        editor.putFloat("modulePercentage_" + Global.appid + "_"+x+"_" + userKey, 0);
+        editor.putFloat("modulePercentage_" + gas.getSubjectkey() + "_"+x+"_" + userKey, 0);
         // Changes are committed once per module, after all of its sub-chapters are written.
         editor.commit();
        }

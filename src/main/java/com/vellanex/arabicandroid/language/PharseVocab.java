@@ -1949,21 +1949,8 @@ public class PharseVocab extends Activity {
     // COMPLETE RESET
     void reset() {
         for (int x = 1; x <= gas.getTotalModule(); x++) {
-            for (int y = 1; y <= sharedPreferences.getInt("subchepterlength_"
-                    + Global.appid + "_" + x + "_" + userKey + "_", 0); y++) {
-                editor.putBoolean("InnerCircleVideoDoneOrNot_" + Global.appid
-                        + "_" + x + "_" + y + "_" + userKey, false);
-                editor.putBoolean("InnerCircleQuizDoneOrNot_" + Global.appid
-                        + "_" + x + "_" + y + "_" + userKey, false);
-                editor.putBoolean("InnerCircleTutorialDoneOrNot_"
-                        + Global.appid + "_" + x + "_" + y + "_" + userKey,
-                        false);
-                editor.putBoolean("InnerCircleFlashcardDoneOrNot_"
-                        + Global.appid + "_" + x + "_" + y + "_" + userKey,
-                        false);
-                editor.putBoolean("InnerCircleKnowtoStandardsDoneOrNot_"
-                                + Global.appid + "_" + x + "_" + y + "_"
-                                + userKey, false);
+            for (int y = 1; y <= sharedPreferences.getInt("subchepterlength_" + gas.getSubjectkey() + "_" + x + "_" + userKey + "_", 0); y++) {
+                PercentageCalculation.resetDoneFlags(sharedPreferences, editor, gas.getSubjectkey(), x, y, userKey);
 
                 editor.putInt("totalquestioncount_" + Global.appid + "_" + x
                         + "_" + y + "_" + userKey, 0);
@@ -1980,7 +1967,7 @@ public class PharseVocab extends Activity {
                         "CurrentResume_" + Global.appid + "_" + x + "_" + y + "_"
                                 + userKey, "");
             }
-            editor.putFloat("modulePercentage_" + Global.appid + "_" + x + "_"
+            editor.putFloat("modulePercentage_" + gas.getSubjectkey() + "_" + x + "_"
                     + userKey, 0);
             // Changes are committed once per module rather than once per key.
             editor.commit();

@@ -1805,27 +1805,14 @@ public class QuizLanguage extends Activity {
 
 		for (int x = 1; x <= gas.getTotalModule(); x++) {
 
-			for (int y = 1; y <= sharedPreferences.getInt("subchepterlength_"
-					+ Global.appid + "_" + x + "_" + userKey + "_", 0); y++) {
+			for (int y = 1; y <= sharedPreferences.getInt("subchepterlength_" + gas.getSubjectkey() + "_" + x + "_" + userKey + "_", 0); y++) {
 
-				editor.putBoolean("InnerCircleVideoDoneOrNot_" + Global.appid
-						+ "_" + x + "_" + y + "_" + userKey, false);
+				PercentageCalculation.resetDoneFlags(sharedPreferences, editor, gas.getSubjectkey(), x, y, userKey);
 
-				editor.putBoolean("InnerCircleQuizDoneOrNot_" + Global.appid
-						+ "_" + x + "_" + y + "_" + userKey, false);
 
-				editor.putBoolean("InnerCircleTutorialDoneOrNot_"
-						+ Global.appid + "_" + x + "_" + y + "_" + userKey,
-						false);
-				
-				editor.putBoolean("InnerCircleFlashcardDoneOrNot_"
-						+ Global.appid + "_" + x + "_" + y + "_" + userKey,
-						false);
 				
 				
-				editor.putBoolean("InnerCircleKnowtoStandardsDoneOrNot_"
-						+ Global.appid + "_" + x + "_" + y + "_" + userKey,
-						false);
+				
 				
 			
 				
@@ -1841,7 +1828,7 @@ public class QuizLanguage extends Activity {
 				
 			}
 
-			editor.putFloat("modulePercentage_" + Global.appid + "_" + x
+			editor.putFloat("modulePercentage_" + gas.getSubjectkey() + "_" + x
 					+ "_" + userKey, 0);
 			editor.commit();
 		}

@@ -1407,21 +1407,10 @@ public class ReportcardLanguage extends Activity {
 	void reset() {
 
 		for (int x = 1; x <= gas.getTotalModule(); x++) {
-			for (int y = 1; y <= sharedPreferences.getInt("subchepterlength_"
-					+ (Global.appid)
-					+ "_" + x + "_" + userKey + "_", 0); y++) {
+			for (int y = 1; y <= sharedPreferences.getInt("subchepterlength_" + gas.getSubjectkey() + "_" + x + "_" + userKey + "_", 0); y++) {
 				// Every done flag, question counter, time pair and resume entry for this
 				// subchapter goes back to its initial value under the same key layout.
-				editor.putBoolean("InnerCircleVideoDoneOrNot_" + Global.appid
-						+ "_" + x + "_" + y + "_" + userKey, false);
-				editor.putBoolean("InnerCircleQuizDoneOrNot_" + Global.appid
-						+ "_" + x + "_" + y + "_" + userKey, false);
-				editor.putBoolean("InnerCircleTutorialDoneOrNot_" + Global.appid
-						+ "_" + x + "_" + y + "_" + userKey, false);
-				editor.putBoolean("InnerCircleFlashcardDoneOrNot_" + Global.appid
-						+ "_" + x + "_" + y + "_" + userKey, false);
-				editor.putBoolean("InnerCircleKnowtoStandardsDoneOrNot_"
-						+ Global.appid + "_" + x + "_" + y + "_" + userKey, false);
+				PercentageCalculation.resetDoneFlags(sharedPreferences, editor, gas.getSubjectkey(), x, y, userKey);
 
 				editor.putInt("totalquestioncount_" + Global.appid + "_" + x
 						+ "_" + y + "_" + userKey, 0);
@@ -1438,7 +1427,7 @@ public class ReportcardLanguage extends Activity {
 						+ y + "_" + userKey, "");
 			}
 
-			editor.putFloat("modulePercentage_" + Global.appid + "_" + x + "_"
+			editor.putFloat("modulePercentage_" + gas.getSubjectkey() + "_" + x + "_"
 					+ userKey, 0);
 			// Changes are committed once per module, not once per key.
 			editor.commit();

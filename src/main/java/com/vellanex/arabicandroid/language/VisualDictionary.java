@@ -1708,13 +1708,9 @@ OnClickListener fblistener = new OnClickListener() {
 			// underscore after the user key, and lookups must match that exactly.
 			for(int x=1;x<=gas.getTotalModule();x++)
 			{
-				for(int y=1;y<=sharedPreferences.getInt("subchepterlength_"+Global.appid+"_"+x+"_"+userKey+"_", 0);y++)
+				for(int y=1;y<=sharedPreferences.getInt("subchepterlength_" + gas.getSubjectkey() + "_" + x + "_" + userKey + "_", 0);y++)
 				{
-				   editor.putBoolean("InnerCircleVideoDoneOrNot_"+Global.appid+"_"+x+"_"+y+"_"+userKey,false);
-				   editor.putBoolean("InnerCircleQuizDoneOrNot_"+Global.appid+"_"+x+"_"+y+"_"+userKey,false);
-				   editor.putBoolean("InnerCircleTutorialDoneOrNot_"+Global.appid+"_"+x+"_"+y+"_"+userKey,false);
-				   editor.putBoolean("InnerCircleFlashcardDoneOrNot_"+Global.appid+"_"+x+"_"+y+"_"+userKey,false);
-				   editor.putBoolean("InnerCircleKnowtoStandardsDoneOrNot_"+Global.appid+"_"+x+"_"+y+"_"+userKey,false);
+				   PercentageCalculation.resetDoneFlags(sharedPreferences, editor, gas.getSubjectkey(), x, y, userKey);
 				   
 				   editor.putInt("totalquestioncount_"+Global.appid+"_"+x+"_"+y+"_"+userKey, 0);
 				   editor.putInt("correctquestioncount_"+Global.appid+"_"+x+"_"+y+"_"+userKey, 0);
@@ -1726,7 +1722,7 @@ OnClickListener fblistener = new OnClickListener() {
 				   
 				   editor.putString("CurrentResume_"+Global.appid+"_"+x+"_"+y+"_"+userKey,"");
 				}
-				editor.putFloat("modulePercentage_"+Global.appid+"_"+x+"_"+userKey, 0.0f);
+				editor.putFloat("modulePercentage_" + gas.getSubjectkey()+"_"+x+"_"+userKey, 0.0f);
 			    // Changes are committed once per module, so an interruption leaves the earlier
 			    // modules already cleared.
 			    editor.commit();

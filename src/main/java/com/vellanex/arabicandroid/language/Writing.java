@@ -2093,12 +2093,8 @@ public class Writing extends Activity{
 		// Modules and chapters are 1-based. A module with no stored chapter count has none
 		// cleared, only its percentage.
 		for(int x=1;x<=gas.getTotalModule();x++){
-			for (int y = 1; y <= (sharedPreferences.getInt("subchepterlength_"+Global.appid+"_"+x+"_"+userKey+"_", 0)); y++) {
-				editor.putBoolean("InnerCircleVideoDoneOrNot_"+Global.appid+"_"+x+"_"+y+"_"+userKey, false);
-				editor.putBoolean("InnerCircleQuizDoneOrNot_"+Global.appid+"_"+x+"_"+y+"_"+userKey, false);
-				editor.putBoolean("InnerCircleTutorialDoneOrNot_"+Global.appid+"_"+x+"_"+y+"_"+userKey, false);
-				editor.putBoolean("InnerCircleFlashcardDoneOrNot_"+Global.appid+"_"+x+"_"+y+"_"+userKey, false);
-				editor.putBoolean("InnerCircleKnowtoStandardsDoneOrNot_"+Global.appid+"_"+x+"_"+y+"_"+userKey, false);
+			for (int y = 1; y <= (sharedPreferences.getInt("subchepterlength_" + gas.getSubjectkey() + "_" + x + "_" + userKey + "_", 0)); y++) {
+				PercentageCalculation.resetDoneFlags(sharedPreferences, editor, gas.getSubjectkey(), x, y, userKey);
 
 				editor.putInt("totalquestioncount_"+Global.appid+"_"+x+"_"+y+"_"+userKey, 0);
 				editor.putInt("correctquestioncount_"+Global.appid+"_"+x+"_"+y+"_"+userKey, 0);
@@ -2108,7 +2104,7 @@ public class Writing extends Activity{
 				editor.putString("endTime_"+Global.appid+"_"+x+"_"+y+"_"+userKey, "0000-00-00 00:00:00");
 				editor.putString("CurrentResume_"+Global.appid+"_"+x+"_"+y+"_"+userKey, "");
 			}
-			editor.putFloat("modulePercentage_"+Global.appid+"_"+x+"_"+userKey, 0);
+			editor.putFloat("modulePercentage_" + gas.getSubjectkey()+"_"+x+"_"+userKey, 0);
 			editor.commit();
 		}
 		editor.putString("ResultProgressString_"+userKey, "");
