@@ -346,7 +346,7 @@ public class ScrollAdapter extends BaseAdapter implements AdapterView.OnItemSele
 							}else if(TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase(("Quiz"))){
 								cont.startActivity(new Intent("com.vellanex.arabicandroid.newQuiz_slab"));
 							}else if(TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase(("Tutorial"))){
-								Global.type = "turorial";
+								Global.type = "tutorial";
 								cont.startActivity(new Intent("com.vellanex.arabicandroid.tutorialActivity_slab"));
 							}else if(TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase(("FlashCard"))){
 								cont.startActivity(new Intent("com.vellanex.arabicandroid.flashcard_slab"));
@@ -387,8 +387,8 @@ public class ScrollAdapter extends BaseAdapter implements AdapterView.OnItemSele
 
 					// This single-item tablet icon turns green only when both the video and the
 					// quiz flags are set. Otherwise it stays grey.
-					if(sharedPreferences.getBoolean("InnerCircleVideoDoneOrNot_"+(globalApplication.getTagIdModule()+1)+"_"+(i+1)+"_"+userKey,false)){
-						if(sharedPreferences.getBoolean("InnerCircleQuizDoneOrNot_"+(globalApplication.getTagIdModule()+1)+"_"+(i+1)+"_"+userKey,false))
+					if(sharedPreferences.getBoolean("InnerCircleVideoDoneOrNot_"+place()+(i+1)+"_"+userKey,false)){
+						if(sharedPreferences.getBoolean("InnerCircleQuizDoneOrNot_"+place()+(i+1)+"_"+userKey,false))
 							mBitmap = getRoundedCornerBitmap(icon, Color.parseColor("#008000"));
 
 						else
@@ -411,22 +411,21 @@ public class ScrollAdapter extends BaseAdapter implements AdapterView.OnItemSele
 					Bitmap mBitmap = icon;
 
 					// The ring turns green if any of the five done flags is set, and is grey
-					// otherwise. Keys follow kind_appid_module_position_user with 1-based module
-					// and position. Example: position 2 in module 0 gives
-					// InnerCircleVideoDoneOrNot_<appid>_1_3_<userKey>.
-					if(sharedPreferences.getBoolean("InnerCircleVideoDoneOrNot_"+Global.appid+"_"+(globalApplication.getTagIdModule()+1)+"_"+(i+1)+"_"+userKey,false)){
+					// otherwise. Keys follow the task screens' kind_place_position_user (see
+					// place()) with 1-based position.
+					if(sharedPreferences.getBoolean("InnerCircleVideoDoneOrNot_"+place()+(i+1)+"_"+userKey,false)){
 						mBitmap = getRoundedCornerBitmap(icon, Color.parseColor("#008000"));
 
-					}else if(sharedPreferences.getBoolean("InnerCircleQuizDoneOrNot_"+Global.appid+"_"+(globalApplication.getTagIdModule()+1)+"_"+(i+1)+"_"+userKey,false)){
+					}else if(sharedPreferences.getBoolean("InnerCircleQuizDoneOrNot_"+place()+(i+1)+"_"+userKey,false)){
 						mBitmap = getRoundedCornerBitmap(icon, Color.parseColor("#008000"));
 
-					}else if(sharedPreferences.getBoolean("InnerCircleTutorialDoneOrNot_"+Global.appid+"_"+(globalApplication.getTagIdModule()+1)+"_"+(i+1)+"_"+userKey,false)){
+					}else if(sharedPreferences.getBoolean("InnerCircleTutorialDoneOrNot_"+place()+(i+1)+"_"+userKey,false)){
 						mBitmap = getRoundedCornerBitmap(icon, Color.parseColor("#008000"));
 
-					}else if(sharedPreferences.getBoolean("InnerCircleKnowtoStandardsDoneOrNot_"+Global.appid+"_"+(globalApplication.getTagIdModule()+1)+"_"+(i+1)+"_"+userKey,false)){
+					}else if(sharedPreferences.getBoolean("InnerCircleKnowtoStandardsDoneOrNot_"+place()+(i+1)+"_"+userKey,false)){
 						mBitmap = getRoundedCornerBitmap(icon, Color.parseColor("#008000"));
 
-					}else if(sharedPreferences.getBoolean("InnerCircleFlashcardDoneOrNot_"+Global.appid+"_"+(globalApplication.getTagIdModule()+1)+"_"+(i+1)+"_"+userKey,false)){
+					}else if(sharedPreferences.getBoolean("InnerCircleFlashcardDoneOrNot_"+place()+(i+1)+"_"+userKey,false)){
 						mBitmap = getRoundedCornerBitmap(icon, Color.parseColor("#008000"));
 
 					}else 	mBitmap = getRoundedCornerBitmap(icon, Color.parseColor("#787374"));
@@ -446,19 +445,19 @@ public class ScrollAdapter extends BaseAdapter implements AdapterView.OnItemSele
 					final Bitmap icon = BitmapFactory.decodeResource(cont.getResources(), imageId);
 					Bitmap mBitmap = icon;
 
-					if(sharedPreferences.getBoolean("InnerCircleVideoDoneOrNot_"+Global.appid+"_"+(globalApplication.getTagIdModule()+1)+"_"+(i+1)+"_"+userKey,false)){
+					if(sharedPreferences.getBoolean("InnerCircleVideoDoneOrNot_"+place()+(i+1)+"_"+userKey,false)){
 						mBitmap = getRoundedCornerBitmap(icon, Color.parseColor("#008000"));
 
-					}else if(sharedPreferences.getBoolean("InnerCircleQuizDoneOrNot_"+Global.appid+"_"+(globalApplication.getTagIdModule()+1)+"_"+(i+1)+"_"+userKey,false)){
+					}else if(sharedPreferences.getBoolean("InnerCircleQuizDoneOrNot_"+place()+(i+1)+"_"+userKey,false)){
 						mBitmap = getRoundedCornerBitmap(icon, Color.parseColor("#008000"));
 
-					}else if(sharedPreferences.getBoolean("InnerCircleTutorialDoneOrNot_"+Global.appid+"_"+(globalApplication.getTagIdModule()+1)+"_"+(i+1)+"_"+userKey,false)){
+					}else if(sharedPreferences.getBoolean("InnerCircleTutorialDoneOrNot_"+place()+(i+1)+"_"+userKey,false)){
 						mBitmap = getRoundedCornerBitmap(icon, Color.parseColor("#008000"));
 
-					}else if(sharedPreferences.getBoolean("InnerCircleKnowtoStandardsDoneOrNot_"+Global.appid+"_"+(globalApplication.getTagIdModule()+1)+"__"+(i+1)+"_"+userKey,false)){
+					}else if(sharedPreferences.getBoolean("InnerCircleKnowtoStandardsDoneOrNot_"+place()+(i+1)+"_"+userKey,false)){
 						mBitmap = getRoundedCornerBitmap(icon, Color.parseColor("#008000"));
 
-					}else if(sharedPreferences.getBoolean("InnerCircleFlashcardDoneOrNot_"+Global.appid+"_"+(globalApplication.getTagIdModule()+1)+"_"+(i+1)+"_"+userKey,false)){
+					}else if(sharedPreferences.getBoolean("InnerCircleFlashcardDoneOrNot_"+place()+(i+1)+"_"+userKey,false)){
 						mBitmap = getRoundedCornerBitmap(icon, Color.parseColor("#008000"));
 
 					}else 	mBitmap = getRoundedCornerBitmap(icon, Color.parseColor("#787374"));
@@ -475,19 +474,19 @@ public class ScrollAdapter extends BaseAdapter implements AdapterView.OnItemSele
 					final Bitmap icon = BitmapFactory.decodeResource(cont.getResources(), imageId);
 					Bitmap mBitmap = icon;
 
-					if(sharedPreferences.getBoolean("InnerCircleVideoDoneOrNot_"+Global.appid+"_"+(globalApplication.getTagIdModule()+1)+"_"+(i+1)+"_"+userKey,false)){
+					if(sharedPreferences.getBoolean("InnerCircleVideoDoneOrNot_"+place()+(i+1)+"_"+userKey,false)){
 						mBitmap = getRoundedCornerBitmap(icon, Color.parseColor("#008000"));
 
-					}else if(sharedPreferences.getBoolean("InnerCircleQuizDoneOrNot_"+Global.appid+"_"+(globalApplication.getTagIdModule()+1)+"_"+(i+1)+"_"+userKey,false)){
+					}else if(sharedPreferences.getBoolean("InnerCircleQuizDoneOrNot_"+place()+(i+1)+"_"+userKey,false)){
 						mBitmap = getRoundedCornerBitmap(icon, Color.parseColor("#008000"));
 
-					}else if(sharedPreferences.getBoolean("InnerCircleTutorialDoneOrNot_"+Global.appid+"_"+(globalApplication.getTagIdModule()+1)+"_"+(i+1)+"_"+userKey,false)){
+					}else if(sharedPreferences.getBoolean("InnerCircleTutorialDoneOrNot_"+place()+(i+1)+"_"+userKey,false)){
 						mBitmap = getRoundedCornerBitmap(icon, Color.parseColor("#008000"));
 
-					}else if(sharedPreferences.getBoolean("InnerCircleKnowtoStandardsDoneOrNot_"+Global.appid+"_"+(globalApplication.getTagIdModule()+1)+"__"+(i+1)+"_"+userKey,false)){
+					}else if(sharedPreferences.getBoolean("InnerCircleKnowtoStandardsDoneOrNot_"+place()+(i+1)+"_"+userKey,false)){
 						mBitmap = getRoundedCornerBitmap(icon, Color.parseColor("#008000"));
 
-					}else if(sharedPreferences.getBoolean("InnerCircleFlashcardDoneOrNot_"+Global.appid+"_"+(globalApplication.getTagIdModule()+1)+"_"+(i+1)+"_"+userKey,false)){
+					}else if(sharedPreferences.getBoolean("InnerCircleFlashcardDoneOrNot_"+place()+(i+1)+"_"+userKey,false)){
 						mBitmap = getRoundedCornerBitmap(icon, Color.parseColor("#008000"));
 
 					}else 	mBitmap = getRoundedCornerBitmap(icon, Color.parseColor("#787374"));
@@ -520,6 +519,15 @@ public class ScrollAdapter extends BaseAdapter implements AdapterView.OnItemSele
 	/**
 	 * Crops the bitmap to a circle and draws a ring of the given colour around it.
 	 */
+	/**
+	 * Key part of the done flags that the task screens write, up to the task position: subject key,
+	 * module (when the subject has several) and chapter, all 1-based.
+	 */
+	private String place() {
+		return globalApplication.getSubjectkey() + "_" + (Global.winobj.appobj.size() > 1 ? (globalApplication.getTagIdModule() + 1) + "_" : "")
+				+ globalApplication.getClickSubInnerCircleTagId() + "_";
+	}
+
 	public static Bitmap getRoundedCornerBitmap(Bitmap bitmap, int color) {
 		// Sizes come from the source bitmap, so it must be non-null.
 		int width = bitmap.getWidth();
