@@ -31,6 +31,10 @@ public class AppTestSupport {
 		}
 	}
 
+	public static StubServer server() {
+		return server;
+	}
+
 	public static synchronized void stopServer() {
 		if (server != null) {
 			server.stop();

@@ -130,13 +130,13 @@ public class AppHost {
 			}
 		}
 
-		/** Clicks the first visible view whose text, or id name, is target; list items by their text. */
+		/** Clicks the first visible view whose text (its first line), or id name, is target; list items by their text. */
 		private static boolean tap(View view, String target) {
 			if (view.getVisibility() != View.VISIBLE) {
 				return false;
 			}
-			boolean named = view.getId() > 0 && target.equals(view.getResources().getResourceEntryName(view.getId()));
-			if (named || view instanceof TextView && target.contentEquals(((TextView) view).getText())) {
+			boolean named = view.getId() >>> 24 == 0x7f && target.equals(view.getResources().getResourceEntryName(view.getId()));
+			if (named || view instanceof TextView && target.equals(((TextView) view).getText().toString().split("\n")[0])) {
 				View item = view;
 				while (item.getParent() instanceof View && !(item.getParent() instanceof AdapterView)) {
 					if (item.isClickable() || item.hasOnClickListeners()) {
