@@ -41,6 +41,12 @@ public class StubServer {
 	private final File data;
 	/** Progress documents by user key and subject key, kept while the server runs. */
 	private final Map<String, String> progress = new ConcurrentHashMap<String, String>();
+	/**
+	 * Stand-in for the account service behind the sign-in screen, which can't be had here: POST
+	 * /user/create and /user/signin keep accounts by e-mail ({first name, last name, password,
+	 * user id}) while the server runs.
+	 */
+	private final Map<String, String[]> accounts = new ConcurrentHashMap<String, String[]>();
 	private HttpsServer https;
 	private HttpServer http;
 
@@ -68,6 +74,8 @@ public class StubServer {
 		https.createContext("/aws/path", this::awsPath);
 		https.createContext("/get/glb/url", ex -> send(ex, 200, Files.readAllBytes(new File(data, "glb_url.json").toPath())));
 		https.createContext("/user/progress", this::progress);
+		https.createContext("/user/create", this::createUser);
+		https.createContext("/user/signin", this::signIn);
 		https.start();
 
 		http = HttpServer.create(new InetSocketAddress("localhost", HTTP_PORT), 0);
@@ -109,6 +117,41 @@ public class StubServer {
 		}
 		String kept = progress.containsKey(key) ? progress.get(key).replace("\"", "\\\"") : "";
 		send(ex, 200, ("{\"error\":false,\"progress\":\"" + kept + "\"}").getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** Stores a new account and answers its profile; refuses an empty field or a known e-mail. */
+	private void createUser(HttpExchange ex) throws IOException {
+		Map<String, String> form = form(ex);
+		String email = form.getOrDefault("email", "");
+		String[] account = {form.getOrDefault("first_name", ""), form.getOrDefault("last_name", ""), form.getOrDefault("password", ""),
+				String.valueOf(101 + accounts.size())};
+		if (email.isEmpty() || account[0].isEmpty() || account[1].isEmpty() || account[2].isEmpty()) {
+			refuse(ex, "Please fill in every field.");
+		} else if (accounts.putIfAbsent(email, account) != null) {
+			refuse(ex, "An account with this e-mail already exists.");
+		} else {
+			profile(ex, email, account);
+		}
+	}
+
+	/** Answers the profile of a stored e-mail sent with its password; refuses the rest. */
+	private void signIn(HttpExchange ex) throws IOException {
+		Map<String, String> form = form(ex);
+		String[] account = accounts.get(form.getOrDefault("email", ""));
+		if (account == null || !account[2].equals(form.get("password"))) {
+			refuse(ex, "Wrong e-mail or password.");
+		} else {
+			profile(ex, form.get("email"), account);
+		}
+	}
+
+	private static void profile(HttpExchange ex, String email, String[] account) throws IOException {
+		send(ex, 200, ("{\"error\":false,\"user_id\":" + account[3] + ",\"email\":\"" + email + "\",\"first_name\":\"" + account[0]
+				+ "\",\"last_name\":\"" + account[1] + "\",\"image_data\":\"\"}").getBytes(StandardCharsets.UTF_8));
+	}
+
+	private static void refuse(HttpExchange ex, String message) throws IOException {
+		send(ex, 200, ("{\"error\":true,\"message\":\"" + message + "\"}").getBytes(StandardCharsets.UTF_8));
 	}
 
 	/** The progress document kept for the user and subject, or null. */

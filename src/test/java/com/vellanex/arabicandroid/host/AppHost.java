@@ -38,7 +38,8 @@ import stubserver.StubServer;
  * manifest's launcher entry and follows each activity that it starts, as Android would. For each
  * screen it prints the class and the visible texts and saves target/screens/NN_Class.png.
  * -Dtablet=true runs with tablet qualifiers; -Dtaps=a,b,... taps, when a screen starts nothing by
- * itself, the view showing text a (or with id name a), then b, and so on.
+ * itself, the view showing text a (or with id name a), then b, and so on; a target id=text types
+ * text into the view with that id name.
  */
 public class AppHost {
 
@@ -135,7 +136,12 @@ public class AppHost {
 			if (view.getVisibility() != View.VISIBLE) {
 				return false;
 			}
-			boolean named = view.getId() > 0 && target.equals(view.getResources().getResourceEntryName(view.getId()));
+			String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : null;
+			if (view instanceof TextView && target.startsWith(name + "=")) {
+				((TextView) view).setText(target.substring(name.length() + 1));
+				return true;
+			}
+			boolean named = target.equals(name);
 			if (named || view instanceof TextView && target.contentEquals(((TextView) view).getText())) {
 				View item = view;
 				while (item.getParent() instanceof View && !(item.getParent() instanceof AdapterView)) {
