@@ -136,7 +136,8 @@ public class AppHost {
 			if (view.getVisibility() != View.VISIBLE) {
 				return false;
 			}
-			String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : null;
+			// Resource ids carry a package byte; ids set in code (such as 1) have no entry name.
+			String name = view.getId() > 0xffffff ? view.getResources().getResourceEntryName(view.getId()) : null;
 			if (view instanceof TextView && target.startsWith(name + "=")) {
 				((TextView) view).setText(target.substring(name.length() + 1));
 				return true;
