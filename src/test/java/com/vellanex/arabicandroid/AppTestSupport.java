@@ -38,6 +38,11 @@ public class AppTestSupport {
 		}
 	}
 
+	/** The running stub server, for what it keeps (StubServer.progressOf). */
+	public static StubServer server() {
+		return server;
+	}
+
 	public static SharedPreferences prefs(Context context) {
 		return new SecurePreferences(context, "sharedPreferences_" + context.getPackageName());
 	}
