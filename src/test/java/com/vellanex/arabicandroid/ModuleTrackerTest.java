@@ -11,6 +11,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,9 +31,14 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +62,10 @@ public class ModuleTrackerTest {
 		prefs = prefs(GlobalApplicationClass.getInstance());
 		userKey = prefs.getString("user_key", "");
 		if (signedIn) {
-			prefs.edit().putBoolean("GuestLogin", false).putString("user_name_" + userKey, "sara ALI").commit();
+			ByteArrayOutputStream photo = new ByteArrayOutputStream();
+			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, photo);
+			prefs.edit().putBoolean("GuestLogin", false).putString("user_name_" + userKey, "sara ALI")
+					.putString("image_data_" + userKey, Base64.encodeToString(photo.toByteArray(), Base64.DEFAULT)).commit();
 		}
 		for (String flag : done) {
 			prefs.edit().putBoolean(flag + userKey, true).commit();
@@ -97,9 +107,15 @@ public class ModuleTrackerTest {
 
 		assertEquals("Learn Arabic", ((TextView) tracker.findViewById(R.id.headerTextModule)).getText().toString());
 		assertEquals("Sara Ali", ((TextView) tracker.findViewById(R.id.user_text)).getText().toString());
+		ImageView picture = (ImageView) tracker.findViewById(R.id.user_imageView);
+		assertEquals(60, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
+		assertTrue(picture.hasOnClickListeners());
 		// 3 of the subject's 24 tasks
 		assertEquals("13%", ((TextView) tracker.findViewById(R.id.txvSeekBarValue)).getText().toString());
 		assertEquals("[Alphabets 33%, Numbers 17%, Vocabulary 0%, Phrasebook 0%, VisualDictionary 0%, trophy]", tiles(tracker).toString());
+		ImageView alphabets = (ImageView) tracker.findViewById(1).findViewById(R.id.module_inflater_bottomtext_imageView);
+		assertTrue(waitFor(() -> alphabets.getDrawable() instanceof BitmapDrawable));
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "comvellanexarabicandroid/arabic/alphabets.png").isFile());
 	}
 
 	@Test
