@@ -31,10 +31,6 @@ public class AppTestSupport {
 		}
 	}
 
-	public static StubServer server() {
-		return server;
-	}
-
 	public static synchronized void stopServer() {
 		if (server != null) {
 			server.stop();
