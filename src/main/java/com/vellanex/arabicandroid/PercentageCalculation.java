@@ -74,6 +74,17 @@ public class PercentageCalculation {
 	}
 
 	/**
+	 * Sets the done flag of this kind ("InnerCircleVideoDoneOrNot_", ...) for the open task: module
+	 * gas.getTagIdModule(), chapter gas.getClickSubInnerCircleTagId(), slot
+	 * gas.getClickInnerCircleTagId(); then recalculates.
+	 */
+	public void setDone(String kind) {
+		sharedPreferences.edit().putBoolean(kind + place(gas.getTagIdModule() + 1, gas.getClickSubInnerCircleTagId()) + "_"
+				+ gas.getClickInnerCircleTagId() + "_" + userKey, true).commit();
+		calculation();
+	}
+
+	/**
 	 * Clears the done flags that a reset loop reaches at (x, y), in the key shape the task screens
 	 * write: every task slot of chapter y of module x, or slot y of chapter x in a one-module
 	 * subject (then no task count is stored for (x, y)).

@@ -85,6 +85,7 @@ public class WindowXmlParse {
 					for (Element e : children(ch, "knowthestandard")) {
 						Knowthestandard k = new Knowthestandard();
 						task(k, e);
+						k.tutorialhtmlview = text(e, "tutorialhtmlview");
 						c.knowthestandardlist.add(k);
 					}
 					a.chepterlist.add(c);
@@ -307,6 +308,7 @@ public class WindowXmlParse {
 		}
 	}
 
-	public class Knowthestandard extends Task {
+	/** Shown by the tutorial screen, like a tutorial. */
+	public class Knowthestandard extends Tutorial {
 	}
 }
