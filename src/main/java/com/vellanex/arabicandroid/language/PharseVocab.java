@@ -226,7 +226,7 @@ public class PharseVocab extends Activity {
 
             // Every touch event stops the current sound first, so a press always cuts off audio
             // that is already playing.
-            player.stop();
+            if (player != null) { try { player.stop(); } catch (IllegalStateException e) { } }
             // The file name is taken again from the card at count, because mSound may still hold
             // the previous card's sound.
             mSound = ((ParseLangauageXml.WritingVocabPharse) Global.topiclist.get(0).getOb().get(count)).getSound1();
@@ -816,7 +816,7 @@ public class PharseVocab extends Activity {
 
             // On phones the first card is the one picked on the previous screen. Tablets start at
             // card 0 and show the full list beside it.
-            count = Global.clickid;
+            count = Global.searchclick ? 0 : Global.clickid;
         }
 
         setImageView(count);

@@ -413,7 +413,7 @@ public class VisualDictionary extends Activity{
 	   	{
 	   		// Phones open on the card picked on the previous screen. Tablets start at the first
 	   		// card and show the full list beside it.
-	   		count = Global.clickid;
+	   		count = Global.searchclick ? 0 : Global.clickid;
 	   	}
 		
 		setImageView(count);
@@ -798,7 +798,7 @@ public class VisualDictionary extends Activity{
 		// This runs for every touch event, so the current sound stops as soon as the finger goes
 		// down. A new fetch and play starts only on ACTION_UP. Returning true consumes the
 		// gesture; without it the later events, ACTION_UP included, would not reach this listener.
-		player.stop();
+		if (player != null) { try { player.stop(); } catch (IllegalStateException e) { } }
 		mSound = ((WritingVocabPharse) Global.topiclist.get(0).getOb().get(count)).getSound1();
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			playmediaactual();

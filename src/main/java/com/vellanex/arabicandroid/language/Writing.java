@@ -367,7 +367,7 @@ public class Writing extends Activity{
 		}else{
 			// Tablets start at the first item and build the side list. Phones start at the item
 			// chosen on the previous screen.
-			count=Global.clickid;
+			count=Global.searchclick ? 0 : Global.clickid;
 		}
 		addCanvasView(count);
 		// With a single item, count is also the last index, so next is hidden from the start.
@@ -1678,7 +1678,7 @@ public class Writing extends Activity{
 					final String capitalVariant=Global.listparseobj.get(i).getSideimage()+"_1"+".png";
 					final String smallVariant=Global.listparseobj.get(i).getSideimage()+"_2"+".png";
 					GlobalApplicationClass.getInstance().setimagelanguage("http://"+Global.serverlink.get(0).getImage()+"/"+capitalVariant,capital_img,"grid",progress1,"no",capitalVariant);
-					GlobalApplicationClass.getInstance().setimagelanguage("http://"+Global.serverlink.get(0).getImage()+"/"+smallVariant,small_img,"grid",progress2,"no",capitalVariant);
+					GlobalApplicationClass.getInstance().setimagelanguage("http://"+Global.serverlink.get(0).getImage()+"/"+smallVariant,small_img,"grid",progress2,"no",smallVariant);
 				}else{
 					varientlay.setVisibility(View.GONE);
 					centerimage1=Global.listparseobj.get(i).getMainimage()+".png";

@@ -135,7 +135,7 @@ public class AppHost {
 			if (view.getVisibility() != View.VISIBLE) {
 				return false;
 			}
-			boolean named = view.getId() > 0 && target.equals(view.getResources().getResourceEntryName(view.getId()));
+			boolean named = view.getId() > 0xffffff && target.equals(view.getResources().getResourceEntryName(view.getId()));
 			if (named || view instanceof TextView && target.contentEquals(((TextView) view).getText())) {
 				View item = view;
 				while (item.getParent() instanceof View && !(item.getParent() instanceof AdapterView)) {
@@ -147,7 +147,7 @@ public class AppHost {
 				if (item.getParent() instanceof AdapterView) {
 					AdapterView<?> list = (AdapterView<?>) item.getParent();
 					int position = list.getPositionForView(item);
-					return list.performItemClick(item, position, position);
+					return list.performItemClick(item, position, position) || item.performClick();
 				}
 				return view.performClick();
 			}
