@@ -56,7 +56,7 @@ public class SideListAdapter extends BaseAdapter {
 			GlobalApplicationClass.getInstance().setimagelanguage("http://" + Global.serverlink.get(0).getImage() + "/" + item.getImagename() + ".png",
 					image, "grid", null, "no", item.getImagename() + ".png");
 		} else {
-			image.setVisibility(View.GONE);
+			((View) image.getParent()).setVisibility(View.GONE);
 		}
 		TextView text = (TextView) row.findViewById(R.id.sidelist_text);
 		if (item.getTextname() != null) {

@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import android.app.Activity;
 import android.app.Application;
@@ -59,6 +60,8 @@ public class AppHost {
 			StubServer server = new StubServer(new File("stubs/server/data"));
 			server.start();
 			try {
+				// The sounds the screens stream from the stub server play as a device would play them.
+				ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 				if (Boolean.getBoolean("tablet")) {
 					RuntimeEnvironment.setQualifiers("xlarge-land");
 				}

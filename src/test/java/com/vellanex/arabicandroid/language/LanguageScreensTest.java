@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import java.time.Duration;
 import java.util.function.Supplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,12 @@ public class LanguageScreensTest {
 		openSubject("Learn Arabic");
 		prefs = prefs(GlobalApplicationClass.getInstance());
 		userKey = prefs.getString("user_key", "");
+	}
+
+	/** A search hit's flag outlives the test otherwise. */
+	@After
+	public void tearDown() {
+		Global.searchclick = false;
 	}
 
 	/** Module tile, chapter tile and task tile, tapped as the user does; returns what the task tile starts. */
@@ -220,6 +227,20 @@ public class LanguageScreensTest {
 		assertEquals("Green", text(card, R.id.text2));
 		pictures.findViewById(R.id.tracking_module).performClick();
 		assertEquals("com.vellanex.arabicandroid.moduletraker_slab", shadowOf(pictures).getNextStartedActivity().getAction());
+	}
+
+	@Test
+	public void phoneSearchHitOpensTheChapterAtItsFirstCard() throws Exception {
+		Global.clickid = 2;
+		GlobalApplicationClass gas = GlobalApplicationClass.getInstance();
+		gas.setTagIdModule(4);
+		gas.setClickSubInnerCircleTagId(2);
+		gas.setClickInnerCircleTagId(1);
+		Global.categoryname = "visualdictionary";
+		Global.searchclick = true;
+		VisualDictionary card = Robolectric.buildActivity(VisualDictionary.class, new Intent("com.vellanex.arabicandroid.language.visualdictionary_slab")).setup().get();
+		assertEquals("1/3", text(card, R.id.totalcountinfo));
+		assertEquals("Red", text(card, R.id.text2));
 	}
 
 	@Test
