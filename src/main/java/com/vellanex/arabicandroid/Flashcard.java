@@ -1,7 +1,5 @@
 package com.vellanex.arabicandroid;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -9,15 +7,13 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
 
 /**
  * The flashcard in slot gas.getClickInnerCircleTagId() of the chapter: its front and back pages in
  * two WebViews; a tap turns the card, and seeing the back marks it done.
  */
-public class Flashcard extends Activity {
+public class Flashcard extends TaskActivity {
 
-	private GlobalApplicationClass gas;
 	private WebView front, back;
 	/** The front is showing. */
 	private boolean isFirstView = true;
@@ -25,10 +21,7 @@ public class Flashcard extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		gas = (GlobalApplicationClass) getApplicationContext();
-		setContentView(gas.isTablet() ? R.layout.task_flashcard : R.layout.task_flashcard_slab);
-		WindowXmlParse.Chepter chapter = Global.winobj.appobj.get(gas.getTagIdModule()).getChepterlist().get(gas.getClickSubInnerCircleTagId() - 1);
-		((TextView) findViewById(R.id.task_header)).setText(chapter.getSubtitle());
+		WindowXmlParse.Chepter chapter = showChapter(R.layout.task_flashcard, R.layout.task_flashcard_slab);
 
 		front = (WebView) findViewById(R.id.task_front);
 		back = (WebView) findViewById(R.id.task_back);
@@ -79,13 +72,5 @@ public class Flashcard extends Activity {
 		if (first) {
 			new PercentageCalculation(this).setDone("InnerCircleFlashcardDoneOrNot_");
 		}
-	}
-
-	@Override
-	public void onBackPressed() {
-		Global.searchclick = false;
-		startActivity(new Intent(gas.isTablet() ? "com.vellanex.arabicandroid.halfCircleOuterActivity"
-				: "com.vellanex.arabicandroid.halfCircleOuterActivity_slab"));
-		finish();
 	}
 }

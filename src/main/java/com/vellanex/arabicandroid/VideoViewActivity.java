@@ -1,29 +1,21 @@
 package com.vellanex.arabicandroid;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.MediaController;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 /**
  * Plays the video in slot gas.getClickInnerCircleTagId() of the chapter, or after a search hit
  * the video that gas.getHtmlviewname() holds, and marks it done when it has played to the end.
  */
-public class VideoViewActivity extends Activity {
-
-	private GlobalApplicationClass gas;
+public class VideoViewActivity extends TaskActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		gas = (GlobalApplicationClass) getApplicationContext();
-		setContentView(gas.isTablet() ? R.layout.task_video : R.layout.task_video_slab);
-		WindowXmlParse.Chepter chapter = Global.winobj.appobj.get(gas.getTagIdModule()).getChepterlist().get(gas.getClickSubInnerCircleTagId() - 1);
-		((TextView) findViewById(R.id.task_header)).setText(chapter.getSubtitle());
+		WindowXmlParse.Chepter chapter = showChapter(R.layout.task_video, R.layout.task_video_slab);
 
 		String url = gas.getHtmlviewname();
 		if (!Global.searchclick) {
@@ -53,13 +45,5 @@ public class VideoViewActivity extends Activity {
 			}
 		}
 		return v.getSdvideo();
-	}
-
-	@Override
-	public void onBackPressed() {
-		Global.searchclick = false;
-		startActivity(new Intent(gas.isTablet() ? "com.vellanex.arabicandroid.halfCircleOuterActivity"
-				: "com.vellanex.arabicandroid.halfCircleOuterActivity_slab"));
-		finish();
 	}
 }
