@@ -81,7 +81,7 @@ public class AppHost {
 							break;
 						}
 						Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
-						activity = Robolectric.buildActivity(type, intent).setup().get();
+						activity = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
 					} else if (toTap.isEmpty()) {
 						break;
 					} else {
