@@ -19,8 +19,8 @@ import com.securepreferences.SecurePreferences;
 /**
  * The sign-in screen the drawers open after sign-in or sign-out (also as loginActivity): signs in
  * with e-mail and password, or creates an account, through the web service. The answered profile
- * replaces the guest's under the keys SplashActivity.guestlogin() writes; then the module screen
- * opens when a course is loaded, the landing screen otherwise.
+ * replaces the guest's under the keys SplashActivity.guestlogin() writes; then a loaded course opens
+ * again through MakeApp, or the landing screen when none is loaded.
  */
 public class CreateAccountAndSignInActivity extends Activity {
 
@@ -58,7 +58,7 @@ public class CreateAccountAndSignInActivity extends Activity {
 		return ((EditText) findViewById(id)).getText().toString().trim();
 	}
 
-	/** Writes the profile as the signed-in user, then opens the module or landing screen. */
+	/** Writes the profile as the signed-in user, then opens the course through MakeApp or the landing screen. */
 	private void signedIn(JSONObject profile, String password) throws Exception {
 		String email = profile.getString("email");
 		SharedPreferences.Editor editor = new SecurePreferences(this, "sharedPreferences_" + getPackageName()).edit();
@@ -73,9 +73,13 @@ public class CreateAccountAndSignInActivity extends Activity {
 		editor.putBoolean("GooglePlusLogin", false);
 		editor.commit();
 
-		String action = Global.winobj != null ? "com.vellanex.arabicandroid.module" : "com.vellanex.arabicandroid.landingActivity";
-		startActivity(new Intent(gas.isTablet() ? action : action + "_slab"));
-		finish();
+		if (Global.winobj != null) {
+			// MakeApp writes the course's counts under the new user key, then opens the module screen.
+			new MakeApp(this);
+		} else {
+			startActivity(new Intent(gas.isTablet() ? "com.vellanex.arabicandroid.landingActivity" : "com.vellanex.arabicandroid.landingActivity_slab"));
+			finish();
+		}
 	}
 
 	/** Posts the fields to the path; the answer is the profile, or the service's message on a refusal. */

@@ -4,6 +4,8 @@ import static com.vellanex.arabicandroid.AppTestSupport.openSubject;
 import static com.vellanex.arabicandroid.AppTestSupport.prefs;
 import static com.vellanex.arabicandroid.AppTestSupport.tap;
 import static com.vellanex.arabicandroid.AppTestSupport.waitFor;
+import static com.vellanex.arabicandroid.language.LanguageScreensTest.answer;
+import static com.vellanex.arabicandroid.language.LanguageScreensTest.openTask;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,6 +27,10 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
+
+import com.vellanex.arabicandroid.language.QuizLanguage;
+import com.vellanex.arabicandroid.language.ReportcardLanguage;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreateAccountAndSignInActivityTest {
@@ -80,6 +87,28 @@ public class CreateAccountAndSignInActivityTest {
 		assertFalse(prefs.getBoolean("GuestLogin", true));
 		assertFalse(prefs.getBoolean("GooglePlusLogin", true));
 		assertEquals("com.vellanex.arabicandroid.module_slab", shadowOf(screen).getNextStartedActivity().getAction());
+	}
+
+	@Test
+	public void newAccountsPassedQuizCountsOnTheChapterScreen() throws Exception {
+		openSubject("Learn Arabic");
+		CreateAccountAndSignInActivity screen = fromDrawer(R.id.signinImage);
+		submit(screen, R.id.create_button, CREATE, "Bo", "Ek", "bo@mail.example", "pw2");
+		assertEquals("com.vellanex.arabicandroid.module_slab", shadowOf(screen).getNextStartedActivity().getAction());
+		prefs(screen).edit().putBoolean("Inapparabic", true).commit();
+
+		ActivityController<QuizLanguage> quiz = Robolectric.buildActivity(QuizLanguage.class, openTask(0, 1, 2)).setup();
+		answer(quiz.get(), 3);
+		answer(quiz.get(), 1);
+		answer(quiz.get(), 0);
+		Intent report = shadowOf(quiz.get()).getNextStartedActivity();
+		quiz.pause();
+		Robolectric.buildActivity(ReportcardLanguage.class, report).setup();
+		Module module = Robolectric.buildActivity(Module.class).setup().get();
+		tap((GridView) module.findViewById(R.id.tile_grid), 0);
+		Activity chapters = Robolectric.buildActivity(HalfCircleOuterActivityFirst.class, shadowOf(module).getNextStartedActivity()).setup().get();
+		chapters.onWindowFocusChanged(true);
+		assertEquals("4%", ((TextView) chapters.findViewById(R.id.txvSeekBarValue)).getText().toString());
 	}
 
 	@Test

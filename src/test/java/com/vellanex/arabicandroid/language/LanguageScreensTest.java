@@ -66,7 +66,7 @@ public class LanguageScreensTest {
 	}
 
 	/** Module tile, chapter tile and task tile, tapped as the user does; returns what the task tile starts. */
-	private static Intent openTask(int module, int chapter, int task) {
+	public static Intent openTask(int module, int chapter, int task) {
 		Module modules = Robolectric.buildActivity(Module.class).setup().get();
 		tap((GridView) modules.findViewById(R.id.tile_grid), module);
 		Activity chapters = Robolectric.buildActivity(HalfCircleOuterActivityFirst.class, shadowOf(modules).getNextStartedActivity()).setup().get();
@@ -105,7 +105,7 @@ public class LanguageScreensTest {
 	}
 
 	/** Taps option row i of the current question, then lets the one-second feedback pass. */
-	private static void answer(QuizLanguage quiz, int i) {
+	public static void answer(QuizLanguage quiz, int i) {
 		press(((ViewGroup) quiz.findViewById(R.id.addlayouthere2)).getChildAt(i).findViewById(R.id.optionrel));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
