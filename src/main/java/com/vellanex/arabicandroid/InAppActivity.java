@@ -1,12 +1,14 @@
 package com.vellanex.arabicandroid;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 /**
  * Stand-in for the store's billing screen, which can't be had here: it tells the user that the
- * purchase can't be made and returns RESULT_CANCELED. It writes no purchase flag.
+ * purchase can't be made and returns RESULT_CANCELED. It writes no purchase flag. Opened from the
+ * task tiles (ScrollAdapter records that origin), closing it opens the tiles again.
  */
 public class InAppActivity extends Activity {
 
@@ -21,5 +23,16 @@ public class InAppActivity extends Activity {
 				finish();
 			}
 		});
+	}
+
+	@Override
+	public void finish() {
+		GlobalApplicationClass gas = (GlobalApplicationClass) getApplicationContext();
+		if ("HalfCircleOuterActivity".equals(gas.getFromWhereSubscriptionCall())) {
+			gas.setFromWhereSubscriptionCall(null);
+			startActivity(new Intent(gas.isTablet() ? "com.vellanex.arabicandroid.halfCircleOuterActivity"
+					: "com.vellanex.arabicandroid.halfCircleOuterActivity_slab"));
+		}
+		super.finish();
 	}
 }

@@ -5,6 +5,7 @@ import static com.vellanex.arabicandroid.AppTestSupport.prefs;
 import static com.vellanex.arabicandroid.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,7 +164,18 @@ public class TaskScreensTest {
 		quiz.pause();
 		Intent report = shadowOf(screen).getNextStartedActivity();
 		assertEquals("com.vellanex.arabicandroid.language.reportcardlanguage_slab", report.getAction());
-		Robolectric.buildActivity(ReportcardLanguage.class, report).setup();
+		ReportcardLanguage card = Robolectric.buildActivity(ReportcardLanguage.class, report).setup().get();
 		assertTrue(done("InnerCircleQuizDoneOrNot_", 4));
+		assertEquals("com.vellanex.arabicandroid.halfCircleOuterActivity_slab", back(card));
+	}
+
+	@Test
+	public void closingTheStoreFromATutorialOpensTheTilesAgainUnpaid() throws Exception {
+		MasterInAppClass store = (MasterInAppClass) openTask(2).get();
+		store.findViewById(R.id.store_close).performClick();
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(store).getResultCode());
+		assertEquals("com.vellanex.arabicandroid.halfCircleOuterActivity_slab", shadowOf(store).getNextStartedActivity().getAction());
+		assertNull(GlobalApplicationClass.getInstance().getFromWhereSubscriptionCall());
+		assertFalse(GlobalApplicationClass.getInstance().getSharedPreferences("subscription", Context.MODE_PRIVATE).getBoolean("goslaes_subcription", false));
 	}
 }

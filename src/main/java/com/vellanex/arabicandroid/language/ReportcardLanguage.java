@@ -1286,8 +1286,10 @@ public class ReportcardLanguage extends Activity {
 		Global.searchclick = false;
 		if (gas.isTablet()) {
 			startActivity(new Intent("com.vellanex.arabicandroid.halfCircleOuterActivity"));
-		}else{
+		}else if (Global.Language) {
 			startActivity(new Intent("com.vellanex.arabicandroid.language.listforslab"));
+		}else{
+			startActivity(new Intent("com.vellanex.arabicandroid.halfCircleOuterActivity_slab"));
 		}
 		finish();
 	}
