@@ -23,11 +23,13 @@ import org.robolectric.shadows.ShadowToast;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -86,6 +88,22 @@ public class ChapterScreenTest {
 		assertEquals(1, GlobalApplicationClass.getInstance().getTagIdModule());
 		assertEquals(2, GlobalApplicationClass.getInstance().getClickSubInnerCircleTagId());
 		assertEquals("numbers", Global.categoryname);
+	}
+
+	@Test
+	public void searchRowsShowTheChaptersTileAndItsTasksKinds() throws Exception {
+		HalfCircleOuterActivityFirst chapters = openChapters("Learn Arabic", 0);
+		((EditText) chapters.findViewById(R.id.globalSearch)).setText("Fam");
+		ListView results = (ListView) chapters.findViewById(R.id.globalsearch_listView);
+		assertEquals(3, results.getCount());
+		ImageView[] images = new ImageView[3];
+		for (int i = 0; i < 3; i++) {
+			images[i] = (ImageView) results.getAdapter().getView(i, null, results).findViewById(R.id.globalsearch_image);
+		}
+		assertTrue(waitFor(() -> images[0].getDrawable() != null));
+		assertTrue(shadowOf(((BitmapDrawable) images[0].getDrawable()).getBitmap()).getCreatedFromPath().endsWith("/vocab_family.png"));
+		assertEquals(R.drawable.quiz, shadowOf(images[1].getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.flashcard, shadowOf(images[2].getDrawable()).getCreatedFromResId());
 	}
 
 	@Test
