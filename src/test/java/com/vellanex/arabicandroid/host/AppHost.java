@@ -4,9 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Deque;
+import java.util.HashMap;
 import java.util.LinkedList;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -16,7 +20,9 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -36,7 +42,9 @@ import stubserver.StubServer;
 
 /**
  * The start example, not a test: starts the stub server, then runs the app in Robolectric from the
- * manifest's launcher entry and follows each activity that it starts, as Android would. For each
+ * manifest's launcher entry and follows each activity that it starts, as Android would: the one it
+ * covers is paused, then stopped or destroyed, and when the top one finishes the one below comes back
+ * with its result. For each
  * screen it prints the class and the visible texts and saves target/screens/NN_Class.png.
  * -Dtablet=true runs with tablet qualifiers; -Dtaps=a,b,... taps, when a screen starts nothing by
  * itself, the view showing text a (or with id name a), then b, and so on; a target id=text types
@@ -72,40 +80,100 @@ public class AppHost {
 				screens.mkdirs();
 				String taps = System.getProperty("taps", "");
 				LinkedList<String> toTap = new LinkedList<String>(taps.isEmpty() ? new ArrayList<String>() : Arrays.asList(taps.split(",")));
-				Activity activity = null;
+				Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
+				Map<Activity, Integer> requestCodes = new HashMap<>();
+				ActivityController<? extends Activity> current = null;
+				// An activity that finished in onCreate, over the current one, which it left paused.
+				Activity finished = null;
+				IntentForResult started = new IntentForResult(intent, -1);
 				for (int n = 1; n <= 40; n++) {
-					if (intent != null) {
-						ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+					if (started != null) {
+						ResolveInfo info = app.getPackageManager().resolveActivity(started.intent, 0);
 						if (info == null) {
-							System.out.println("No declared activity serves " + intent);
+							System.out.println("No declared activity serves " + started.intent);
 							break;
 						}
 						Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
-						activity = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
+						// As Android does: the current activity pauses, the next one comes up, then the current one stops,
+						// destroyed if it is finishing, else kept below. One that finishes in onCreate is destroyed at once.
+						if (current != null && finished == null) {
+							current.pause();
+						}
+						ActivityController<? extends Activity> next = Robolectric.buildActivity(type, started.intent).create();
+						if (started.requestCode >= 0 && current != null && finished == null && !current.get().isFinishing()) {
+							requestCodes.put(next.get(), started.requestCode);
+						}
+						finished = next.get().isFinishing() ? next.destroy().get() : null;
+						if (finished == null) {
+							next.start().postCreate(null).resume().visible().topActivityResumed(true).windowFocusChanged(true);
+							if (current != null) {
+								current.stop();
+								if (current.get().isFinishing()) {
+									current.destroy();
+								} else {
+									below.push(current);
+								}
+							}
+							current = next;
+						}
+					} else if (finished != null || current.get().isFinishing()) {
+						// It finished and started nothing: the activity below comes back, with the result if it asked for one.
+						ActivityController<? extends Activity> back = current;
+						if (finished == null) {
+							finished = current.pause().get();
+							back = below.poll();
+							while (back != null && back.get().isFinishing()) {
+								back.destroy();
+								back = below.poll();
+							}
+							if (back != null) {
+								back.restart();
+							}
+						}
+						if (back == null) {
+							if (current != null) {
+								current.stop().destroy();
+							}
+							System.out.println("== No activity is left: the app has closed");
+							break;
+						}
+						Integer code = requestCodes.remove(finished);
+						if (code != null) {
+							shadowOf(back.get()).callOnActivityResult(code, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+						}
+						back.resume().topActivityResumed(true).windowFocusChanged(true);
+						if (back != current) {
+							current.stop().destroy();
+						}
+						System.out.println("-> back to " + back.get().getClass().getName());
+						current = back;
+						finished = null;
 					} else if (toTap.isEmpty()) {
 						break;
 					} else {
 						String target = toTap.removeFirst();
 						System.out.println("-> taps " + target);
-						if (!tap(activity.getWindow().getDecorView(), target) && !(ShadowDialog.getLatestDialog() != null
+						if (!tap(current.get().getWindow().getDecorView(), target) && !(ShadowDialog.getLatestDialog() != null
 								&& tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), target))) {
 							System.out.println("   nothing shows " + target);
 							break;
 						}
 					}
 					idle(500);
+					Activity activity = finished != null ? finished : current.get();
 					View shown = ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
 							? ShadowDialog.getLatestDialog().getWindow().getDecorView() : activity.getWindow().getDecorView();
-					System.out.println("== Screen " + n + ": " + activity.getClass().getName() + (shown != activity.getWindow().getDecorView() ? " (dialog)" : ""));
+					System.out.println("== Screen " + n + ": " + activity.getClass().getName() + (finished != null ? " (finished in onCreate)"
+							: shown != activity.getWindow().getDecorView() ? " (dialog)" : ""));
 					printTexts(shown);
 					save(shown, new File(screens, String.format("%02d_%s.png", n, activity.getClass().getSimpleName())));
-					intent = null;
-					for (int wait = 0; wait < (toTap.isEmpty() ? 600 : 120) && intent == null; wait++) {
+					started = null;
+					for (int wait = 0; wait < (toTap.isEmpty() ? 600 : 120) && started == null; wait++) {
 						idle(25);
-						intent = shadowOf(app).getNextStartedActivity();
+						started = shadowOf(activity).getNextStartedActivityForResult();
 					}
-					if (intent != null) {
-						System.out.println("-> starts " + (intent.getAction() != null ? intent.getAction() : intent.getComponent().getClassName()));
+					if (started != null) {
+						System.out.println("-> starts " + (started.intent.getAction() != null ? started.intent.getAction() : started.intent.getComponent().getClassName()));
 					}
 				}
 			} finally {
