@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,6 +34,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -44,7 +46,7 @@ import stubserver.StubServer;
  * The start example, not a test: starts the stub server, then runs the app in Robolectric from the
  * manifest's launcher entry and follows each activity that it starts, as Android would: the one it
  * covers is paused, then stopped or destroyed, and when the top one finishes the one below comes back
- * with its result. For each
+ * with its result. Waits move the main looper's clock on. For each
  * screen it prints the class and the visible texts and saves target/screens/NN_Class.png.
  * -Dtablet=true runs with tablet qualifiers; -Dtaps=a,b,... taps, when a screen starts nothing by
  * itself, the view showing text a (or with id name a), then b, and so on; a target id=text types
@@ -181,10 +183,11 @@ public class AppHost {
 			}
 		}
 
+		/** Gives background threads millis of real time, and moves the main looper's clock on by as much, running what falls due. */
 		private static void idle(long millis) throws InterruptedException {
 			ShadowLooper.idleMainLooper();
 			Thread.sleep(millis);
-			ShadowLooper.idleMainLooper();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 		}
 
 		private static void printTexts(View view) {
