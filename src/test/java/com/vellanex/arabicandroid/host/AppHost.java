@@ -35,6 +35,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -49,8 +51,8 @@ import stubserver.StubServer;
  * with its result. Waits move the main looper's clock on. For each
  * screen it prints the class and the visible texts and saves target/screens/NN_Class.png.
  * -Dtablet=true runs with tablet qualifiers; -Dtaps=a,b,... taps, when a screen starts nothing by
- * itself, the view showing text a (or with id name a), then b, and so on; a target id=text types
- * text into the view with that id name.
+ * itself, the view showing text a (or with id name a), then b, and so on, pressing it when it has no
+ * click listener; a target id=text types text into the view with that id name.
  */
 public class AppHost {
 
@@ -220,8 +222,8 @@ public class AppHost {
 			if (named || view instanceof TextView && target.equals(((TextView) view).getText().toString().split("\n")[0])) {
 				View item = view;
 				while (item.getParent() instanceof View && !(item.getParent() instanceof AdapterView)) {
-					if (item.isClickable() || item.hasOnClickListeners()) {
-						return item.performClick();
+					if ((item.isClickable() || item.hasOnClickListeners()) && item.performClick() || press(item, view)) {
+						return true;
 					}
 					item = (View) item.getParent();
 				}
@@ -241,6 +243,22 @@ public class AppHost {
 				}
 			}
 			return false;
+		}
+
+		/** Puts a finger down on the middle of view and lifts it, in item (view or a parent); true if item takes the touch. */
+		private static boolean press(View item, View view) {
+			int[] at = new int[2];
+			int[] from = new int[2];
+			view.getLocationInWindow(at);
+			item.getLocationInWindow(from);
+			float x = at[0] - from[0] + view.getWidth() / 2f;
+			float y = at[1] - from[1] + view.getHeight() / 2f;
+			long time = SystemClock.uptimeMillis();
+			if (!item.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))) {
+				return false;
+			}
+			item.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, y, 0));
+			return true;
 		}
 
 		private static void save(View root, File file) throws Exception {
