@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -70,6 +71,10 @@ public class AppHost {
 
 		@Test
 		public void run() throws Exception {
+			// The native runtime sets up its JNI class references on first use, with the JNIEnv of the thread that
+			// called last: two AsyncTasks decoding image files at once could abort the JVM ("JniConstants: Class not
+			// found"). Copying pixels to a buffer here sets them up on this thread first.
+			Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
 			StubServer server = new StubServer(new File("stubs/server/data"));
 			server.start();
 			try {
