@@ -10,9 +10,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
-import java.util.HashMap;
 import java.util.LinkedList;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -24,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -49,8 +46,8 @@ import stubserver.StubServer;
  * The start example, not a test: starts the stub server, then runs the app in Robolectric from the
  * manifest's launcher entry and follows each activity that it starts, as Android would: the one it
  * covers is paused, then stopped or destroyed, and when the top one finishes the one below comes back
- * with its result. Waits move the main looper's clock on. For each
- * screen it prints the class and the visible texts and saves target/screens/NN_Class.png.
+ * with its result. Waits move the main looper's clock on. For each screen it prints the class and
+ * the visible texts and saves target/screens/NN_Class.png.
  * -Dtablet=true runs with tablet qualifiers; -Dtaps=a,b,... taps, when a screen starts nothing by
  * itself, the view showing text a (or with id name a), then b, and so on, pressing it when it has no
  * click listener; a target id=text types text into the view with that id name.
@@ -90,73 +87,50 @@ public class AppHost {
 				String taps = System.getProperty("taps", "");
 				LinkedList<String> toTap = new LinkedList<String>(taps.isEmpty() ? new ArrayList<String>() : Arrays.asList(taps.split(",")));
 				Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
-				Map<Activity, Integer> requestCodes = new HashMap<>();
 				ActivityController<? extends Activity> current = null;
-				// An activity that finished in onCreate, over the current one, which it left paused.
-				Activity finished = null;
-				IntentForResult started = new IntentForResult(intent, -1);
 				for (int n = 1; n <= 40; n++) {
-					if (started != null) {
-						ResolveInfo info = app.getPackageManager().resolveActivity(started.intent, 0);
+					if (intent != null) {
+						ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
 						if (info == null) {
-							System.out.println("No declared activity serves " + started.intent);
+							System.out.println("No declared activity serves " + intent);
 							break;
 						}
 						Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
 						// As Android does: the current activity pauses, the next one comes up, then the current one stops,
-						// destroyed if it is finishing, else kept below. One that finishes in onCreate is destroyed at once.
-						if (current != null && finished == null) {
+						// destroyed if it is finishing, else kept below.
+						if (current != null) {
 							current.pause();
 						}
-						ActivityController<? extends Activity> next = Robolectric.buildActivity(type, started.intent).create();
-						if (started.requestCode >= 0 && current != null && finished == null && !current.get().isFinishing()) {
-							requestCodes.put(next.get(), started.requestCode);
-						}
-						finished = next.get().isFinishing() ? next.destroy().get() : null;
-						if (finished == null) {
-							next.start().postCreate(null).resume().visible().topActivityResumed(true).windowFocusChanged(true);
-							if (current != null) {
-								current.stop();
-								if (current.get().isFinishing()) {
-									current.destroy();
-								} else {
-									below.push(current);
-								}
+						ActivityController<? extends Activity> next = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true);
+						if (current != null) {
+							current.stop();
+							if (current.get().isFinishing()) {
+								current.destroy();
+							} else {
+								below.push(current);
 							}
-							current = next;
 						}
-					} else if (finished != null || current.get().isFinishing()) {
-						// It finished and started nothing: the activity below comes back, with the result if it asked for one.
-						ActivityController<? extends Activity> back = current;
-						if (finished == null) {
-							finished = current.pause().get();
+						current = next;
+					} else if (current.get().isFinishing()) {
+						// It finished and started nothing: the activity below comes back with its result (request code 1,
+						// the only one the app uses).
+						Activity finished = current.pause().get();
+						ActivityController<? extends Activity> back = below.poll();
+						while (back != null && back.get().isFinishing()) {
+							back.destroy();
 							back = below.poll();
-							while (back != null && back.get().isFinishing()) {
-								back.destroy();
-								back = below.poll();
-							}
-							if (back != null) {
-								back.restart();
-							}
 						}
 						if (back == null) {
-							if (current != null) {
-								current.stop().destroy();
-							}
+							current.stop().destroy();
 							System.out.println("== No activity is left: the app has closed");
 							break;
 						}
-						Integer code = requestCodes.remove(finished);
-						if (code != null) {
-							shadowOf(back.get()).callOnActivityResult(code, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-						}
-						back.resume().topActivityResumed(true).windowFocusChanged(true);
-						if (back != current) {
-							current.stop().destroy();
-						}
+						back.restart();
+						shadowOf(back.get()).callOnActivityResult(1, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+						back.resume().windowFocusChanged(true);
+						current.stop().destroy();
 						System.out.println("-> back to " + back.get().getClass().getName());
 						current = back;
-						finished = null;
 					} else if (toTap.isEmpty()) {
 						break;
 					} else {
@@ -169,20 +143,19 @@ public class AppHost {
 						}
 					}
 					idle(500);
-					Activity activity = finished != null ? finished : current.get();
+					Activity activity = current.get();
 					View shown = ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
 							? ShadowDialog.getLatestDialog().getWindow().getDecorView() : activity.getWindow().getDecorView();
-					System.out.println("== Screen " + n + ": " + activity.getClass().getName() + (finished != null ? " (finished in onCreate)"
-							: shown != activity.getWindow().getDecorView() ? " (dialog)" : ""));
+					System.out.println("== Screen " + n + ": " + activity.getClass().getName() + (shown != activity.getWindow().getDecorView() ? " (dialog)" : ""));
 					printTexts(shown);
 					save(shown, new File(screens, String.format("%02d_%s.png", n, activity.getClass().getSimpleName())));
-					started = null;
-					for (int wait = 0; wait < (toTap.isEmpty() ? 600 : 120) && started == null; wait++) {
+					intent = null;
+					for (int wait = 0; wait < (toTap.isEmpty() ? 600 : 120) && intent == null; wait++) {
 						idle(25);
-						started = shadowOf(activity).getNextStartedActivityForResult();
+						intent = shadowOf(app).getNextStartedActivity();
 					}
-					if (started != null) {
-						System.out.println("-> starts " + (started.intent.getAction() != null ? started.intent.getAction() : started.intent.getComponent().getClassName()));
+					if (intent != null) {
+						System.out.println("-> starts " + (intent.getAction() != null ? intent.getAction() : intent.getComponent().getClassName()));
 					}
 				}
 			} finally {
