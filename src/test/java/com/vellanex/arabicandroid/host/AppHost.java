@@ -4,8 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Deque;
 import java.util.LinkedList;
 
 import org.junit.Test;
@@ -16,6 +20,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -27,6 +32,9 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -36,11 +44,13 @@ import stubserver.StubServer;
 
 /**
  * The start example, not a test: starts the stub server, then runs the app in Robolectric from the
- * manifest's launcher entry and follows each activity that it starts, as Android would. For each
- * screen it prints the class and the visible texts and saves target/screens/NN_Class.png.
+ * manifest's launcher entry and follows each activity that it starts, as Android would: the one it
+ * covers is paused, then stopped or destroyed, and when the top one finishes the one below comes back
+ * with its result. Waits move the main looper's clock on. For each screen it prints the class and
+ * the visible texts and saves target/screens/NN_Class.png.
  * -Dtablet=true runs with tablet qualifiers; -Dtaps=a,b,... taps, when a screen starts nothing by
- * itself, the view showing text a (or with id name a), then b, and so on; a target id=text types
- * text into the view with that id name.
+ * itself, the view showing text a (or with id name a), then b, and so on, pressing it when it has no
+ * click listener; a target id=text types text into the view with that id name.
  */
 public class AppHost {
 
@@ -58,6 +68,10 @@ public class AppHost {
 
 		@Test
 		public void run() throws Exception {
+			// The native runtime sets up its JNI class references on first use, with the JNIEnv of the thread that
+			// called last: two AsyncTasks decoding image files at once could abort the JVM ("JniConstants: Class not
+			// found"). Copying pixels to a buffer here sets them up on this thread first.
+			Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
 			StubServer server = new StubServer(new File("stubs/server/data"));
 			server.start();
 			try {
@@ -72,7 +86,8 @@ public class AppHost {
 				screens.mkdirs();
 				String taps = System.getProperty("taps", "");
 				LinkedList<String> toTap = new LinkedList<String>(taps.isEmpty() ? new ArrayList<String>() : Arrays.asList(taps.split(",")));
-				Activity activity = null;
+				Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
+				ActivityController<? extends Activity> current = null;
 				for (int n = 1; n <= 40; n++) {
 					if (intent != null) {
 						ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
@@ -81,19 +96,54 @@ public class AppHost {
 							break;
 						}
 						Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
-						activity = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
+						// As Android does: the current activity pauses, the next one comes up, then the current one stops,
+						// destroyed if it is finishing, else kept below.
+						if (current != null) {
+							current.pause();
+						}
+						ActivityController<? extends Activity> next = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true);
+						if (current != null) {
+							current.stop();
+							if (current.get().isFinishing()) {
+								current.destroy();
+							} else {
+								below.push(current);
+							}
+						}
+						current = next;
+					} else if (current.get().isFinishing()) {
+						// It finished and started nothing: the activity below comes back with its result (request code 1,
+						// the only one the app uses).
+						Activity finished = current.pause().get();
+						ActivityController<? extends Activity> back = below.poll();
+						while (back != null && back.get().isFinishing()) {
+							back.destroy();
+							back = below.poll();
+						}
+						if (back == null) {
+							current.stop().destroy();
+							System.out.println("== No activity is left: the app has closed");
+							break;
+						}
+						back.restart();
+						shadowOf(back.get()).callOnActivityResult(1, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+						back.resume().windowFocusChanged(true);
+						current.stop().destroy();
+						System.out.println("-> back to " + back.get().getClass().getName());
+						current = back;
 					} else if (toTap.isEmpty()) {
 						break;
 					} else {
 						String target = toTap.removeFirst();
 						System.out.println("-> taps " + target);
-						if (!tap(activity.getWindow().getDecorView(), target) && !(ShadowDialog.getLatestDialog() != null
+						if (!tap(current.get().getWindow().getDecorView(), target) && !(ShadowDialog.getLatestDialog() != null
 								&& tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), target))) {
 							System.out.println("   nothing shows " + target);
 							break;
 						}
 					}
 					idle(500);
+					Activity activity = current.get();
 					View shown = ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
 							? ShadowDialog.getLatestDialog().getWindow().getDecorView() : activity.getWindow().getDecorView();
 					System.out.println("== Screen " + n + ": " + activity.getClass().getName() + (shown != activity.getWindow().getDecorView() ? " (dialog)" : ""));
@@ -113,10 +163,11 @@ public class AppHost {
 			}
 		}
 
+		/** Gives background threads millis of real time, and moves the main looper's clock on by as much, running what falls due. */
 		private static void idle(long millis) throws InterruptedException {
 			ShadowLooper.idleMainLooper();
 			Thread.sleep(millis);
-			ShadowLooper.idleMainLooper();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 		}
 
 		private static void printTexts(View view) {
@@ -149,8 +200,8 @@ public class AppHost {
 			if (named || view instanceof TextView && target.equals(((TextView) view).getText().toString().split("\n")[0])) {
 				View item = view;
 				while (item.getParent() instanceof View && !(item.getParent() instanceof AdapterView)) {
-					if (item.isClickable() || item.hasOnClickListeners()) {
-						return item.performClick();
+					if ((item.isClickable() || item.hasOnClickListeners()) && item.performClick() || press(item, view)) {
+						return true;
 					}
 					item = (View) item.getParent();
 				}
@@ -170,6 +221,22 @@ public class AppHost {
 				}
 			}
 			return false;
+		}
+
+		/** Puts a finger down on the middle of view and lifts it, in item (view or a parent); true if item takes the touch. */
+		private static boolean press(View item, View view) {
+			int[] at = new int[2];
+			int[] from = new int[2];
+			view.getLocationInWindow(at);
+			item.getLocationInWindow(from);
+			float x = at[0] - from[0] + view.getWidth() / 2f;
+			float y = at[1] - from[1] + view.getHeight() / 2f;
+			long time = SystemClock.uptimeMillis();
+			if (!item.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))) {
+				return false;
+			}
+			item.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, y, 0));
+			return true;
 		}
 
 		private static void save(View root, File file) throws Exception {
