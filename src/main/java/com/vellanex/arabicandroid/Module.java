@@ -54,6 +54,16 @@ public class Module extends Activity {
 		((GridView) findViewById(R.id.tile_grid)).setAdapter(tiles);
 	}
 
+	/** Finishes this screen when a click set the state flag to 1 before leaving, clearing the flag. */
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (gas.getStatemanage() == 1) {
+			gas.setStatemanage(0);
+			finish();
+		}
+	}
+
 	/** Sets the state that a search hit on the module or chapter sets, then opens it. */
 	void open(int position) {
 		boolean modules = Global.winobj.appobj.size() > 1;

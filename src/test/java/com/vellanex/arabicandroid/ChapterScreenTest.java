@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -69,6 +70,20 @@ public class ChapterScreenTest {
 		tap(grid, 1);
 		assertEquals("com.vellanex.arabicandroid.halfCircleOuterActivity_slab", shadowOf(chapters).getNextStartedActivity().getAction());
 		assertEquals(2, GlobalApplicationClass.getInstance().getClickSubInnerCircleTagId());
+	}
+
+	@Test
+	public void chapterScreenOutlivesAPauseAfterTheCourseOpens() throws Exception {
+		openSubject("Learn Arabic");
+		ActivityController<Module> modules = Robolectric.buildActivity(Module.class).setup();
+		tap((GridView) modules.get().findViewById(R.id.tile_grid), 0);
+		modules.pause();
+		ActivityController<HalfCircleOuterActivityFirst> chapters = Robolectric.buildActivity(HalfCircleOuterActivityFirst.class,
+				shadowOf(modules.get()).getNextStartedActivity()).setup();
+		chapters.get().findViewById(R.id.howtouseImage).performClick();
+		assertEquals("com.vellanex.arabicandroid.howToUseActivityforSetting_slab", shadowOf(chapters.get()).getNextStartedActivity().getAction());
+		chapters.pause();
+		assertFalse(chapters.get().isFinishing());
 	}
 
 	@Test
