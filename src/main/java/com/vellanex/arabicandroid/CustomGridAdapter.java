@@ -87,10 +87,6 @@ sharedPreferences = new SecurePreferences(context,"sharedPreferences_"+context.g
 					.getAssets(), "fonts/forumregular.ttf"));
 			// The holder is cached on the row so recycled rows skip the findViewById lookups.
 			row.setTag(holder);
-			// The click handler reads v.getId() as the index into gas.getImagename() and as the
-			// base of the inner-circle tag, so the view id must equal the item position, as set
-			// here.
-			row.setId(position);
 			// Each branch either starts content and finishes HalfCircleOuterActivity.activity,
 			// shows the login dialog, or opens the store. The store paths leave the outer activity
 			// open, so the user comes back to it.
@@ -1604,6 +1600,9 @@ sharedPreferences = new SecurePreferences(context,"sharedPreferences_"+context.g
 			// reapplied below.
 			holder = (GridData) row.getTag();
 		}
+		// The click handler reads v.getId() as the index into gas.getImagename() and as the base of
+		// the inner-circle tag, so the view id must equal the item position, on reused rows too.
+		row.setId(position);
 
 		// Binding reads the item at this position from the list given to the constructor.
 		GridBean item = data.get(position);

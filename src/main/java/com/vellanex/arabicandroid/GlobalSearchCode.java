@@ -128,6 +128,7 @@ public class GlobalSearchCode {
 								context.startActivity(new Intent(
 										"com.vellanex.arabicandroid.halfCircleOuterActivityfirst_slab"));
 							}
+							dialog.dismiss();
 							ac.finish();
 							
 						}else if(searchList.get(position).getTargetIntent().contains("halfCircleOuterActivity"))
@@ -150,6 +151,7 @@ public class GlobalSearchCode {
 								context.startActivity(new Intent(
 										"com.vellanex.arabicandroid.halfCircleOuterActivity_slab"));
 							}
+							dialog.dismiss();
 							ac.finish();
 							
 						}else{
@@ -229,6 +231,7 @@ public class GlobalSearchCode {
 								context.startActivity(new Intent(
 										"com.vellanex.arabicandroid.halfCircleOuterActivity_slab"));
 							}
+							dialog.dismiss();
 							ac.finish();
 							
 						}else
@@ -324,6 +327,7 @@ public class GlobalSearchCode {
 							context.startActivity(new Intent(
 									"com.vellanex.arabicandroid.goSalesTrainActivity_slab"));
 						}
+						dialog.dismiss();
 						ac.finish();
 						
 					}else
@@ -769,6 +773,10 @@ public class GlobalSearchCode {
 		if (!(globalApp.getNetworkStatus()
 				.equalsIgnoreCase("Not connected to Internet"))) 
 		{
+			// The search dialog, when this instance shows one, closes with the screen it was shown on.
+			if (dialog != null) {
+				dialog.dismiss();
+			}
 			
 			if (Global.Language) {
 				if (searchList.get(position).getImage().equalsIgnoreCase("video")) {

@@ -196,6 +196,7 @@ public class MakeApp {
 					variable();
 					System.gc();
 					globalApp.setStatemanage(1);
+					prodialog.dismiss();
 
 					if (globalApp.isTablet()) {
 						mContext.startActivity(new Intent(
@@ -217,7 +218,7 @@ public class MakeApp {
 					+ mContext.getPackageName().replaceAll("[@.]*", "") + "/"
 					+ globalApp.subjectkey);
 			if (myFile2.exists()) {
-				myFile2.delete();
+				SplashActivity.deleteDir(myFile2);
 			}
 
 			editor.putBoolean(

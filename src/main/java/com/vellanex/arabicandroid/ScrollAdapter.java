@@ -230,13 +230,14 @@ public class ScrollAdapter extends BaseAdapter implements AdapterView.OnItemSele
 											Toast.makeText(cont,"Please complete all the levels",Toast.LENGTH_LONG).show();
 
 										}
-									}else{
+									}else if(v.getId()<globalApplication.getInnerlengthOfTextArrayforOuterHalfCircle()){
 										// Routing keys off two lists: Video and knowstatnder are
 										// matched in the image-name list, and Quiz, Tutorial and
 										// FlashCard in the text list. Tablets use the plain
 										// actions and phones the _slab ones. If nothing matches,
 										// no activity starts, but the outer activity is still
-										// finished.
+										// finished. A row past the item count keeps its layout's
+										// id, which indexes no list, and is not routed.
 										Log.e("","else else else");
 										if (globalApplication.isTablet()) {
 

@@ -663,6 +663,13 @@ public class SplashActivity extends Activity {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					// An answer that is not the expected JSON opens the landing screen without the
+					// responsive-URL entries.
+					gas.responsiveUrlInfo.clear();
+					pdlg.dismiss();
+					startActivityForResult(new Intent(gas.isTablet() ? "com.vellanex.arabicandroid.landingActivity"
+							: "com.vellanex.arabicandroid.landingActivity_slab"), 1);
+					finish();
 				}
 			}
 			else

@@ -8,6 +8,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -69,6 +74,23 @@ public class SplashActivityTest {
 		assertEquals("com.vellanex.arabicandroid.landingActivity_slab", next.getAction());
 		assertEquals("cdn.vendor.example/library/xml", Global.serverlinkfirstsubject.get(0).getChannelxml());
 		assertEquals("VENDOR WEB APPS", GlobalApplicationClass.getInstance().responsiveUrlInfo.get("circle_name"));
+	}
+
+	@Test
+	public void answerThatIsNotJsonStillOpensTheLanding() throws Exception {
+		AppTestSupport.stopServer();
+		File data = new File(Files.createTempDirectory("stub").toFile(), "data");
+		data.mkdirs();
+		Files.copy(new File("stubs/server/localhost.p12").toPath(), new File(data.getParentFile(), "localhost.p12").toPath());
+		Files.copy(new File("stubs/server/data/links.properties").toPath(), new File(data, "links.properties").toPath());
+		Files.write(new File(data, "glb_url.json").toPath(), "Service Unavailable".getBytes());
+		StubServer server = new StubServer(data);
+		server.start();
+		try {
+			assertEquals("com.vellanex.arabicandroid.landingActivity_slab", runSplash().getAction());
+		} finally {
+			server.stop();
+		}
 	}
 
 	@Test

@@ -107,6 +107,16 @@ public class TaskTilesTest {
 	}
 
 	@Test
+	public void recycledTileOpensItsOwnTask() throws Exception {
+		HalfCircleOuterActivity tasks = openTasks("Learn Arabic", 1, 1);
+		prefs(tasks).edit().putBoolean("GuestLogin", false).putBoolean("Inapparabic", true).commit();
+		GridView grid = tiles(tasks);
+		grid.getAdapter().getView(2, grid.getAdapter().getView(0, null, grid), grid).performClick();
+		assertEquals("com.vellanex.arabicandroid.language.quizlanguage_slab", shadowOf(tasks).getNextStartedActivity().getAction());
+		assertEquals(3, GlobalApplicationClass.getInstance().getClickInnerCircleTagId());
+	}
+
+	@Test
 	@Config(qualifiers = "xlarge-land")
 	public void offlineTapShowsTheToast() throws Exception {
 		HalfCircleOuterActivity tasks = openTasks("Learn Arabic", 0, 1);
