@@ -204,6 +204,16 @@ public class ParseLangauageXml {
 
 			e.printStackTrace();
 
+		} finally {
+			try {
+				if (in != null) {
+					in.close();
+				}
+				if (instr != null) {
+					instr.close();
+				}
+			} catch (Exception e) {
+			}
 		}
 	}
 
@@ -533,6 +543,16 @@ public class ParseLangauageXml {
 
 			e.printStackTrace();
 
+		} finally {
+			try {
+				if (in != null) {
+					in.close();
+				}
+				if (instr != null) {
+					instr.close();
+				}
+			} catch (Exception e) {
+			}
 		}
 	}
 	
@@ -612,11 +632,15 @@ public class ParseLangauageXml {
 					String subcheptername = sublist.getNodeName();
 
 					if (subcheptername.equalsIgnoreCase("questionText1")) {
+						try {
+							String questionText1 = sublist.getFirstChild()
+									.getNodeValue();
 
-						String questionText1 = sublist.getFirstChild()
-								.getNodeValue();
-
-						quizobj.setQuestionText1(questionText1);
+							quizobj.setQuestionText1(questionText1);
+						} catch (Exception e) {
+							String questionText1 = " ";
+							quizobj.setQuestionText1(questionText1);
+						}
 
 					}
 
@@ -749,6 +773,16 @@ public class ParseLangauageXml {
 
 			e.printStackTrace();
 
+		} finally {
+			try {
+				if (in != null) {
+					in.close();
+				}
+				if (instr != null) {
+					instr.close();
+				}
+			} catch (Exception e) {
+			}
 		}
 	}
 

@@ -303,7 +303,7 @@ public class PharseVocab extends Activity {
                     if (count == 0) {
                         previous.setVisibility(View.INVISIBLE);
                     }
-                    list.smoothScrollToPositionFromTop(count, 1, -500);
+                    list.smoothScrollToPositionFromTop(count, 1, 500);
                 } else {
                     // TODO if there is no internet connection
                     Toast.makeText(mContext,
@@ -1709,6 +1709,14 @@ public class PharseVocab extends Activity {
         Global.stackflag = 0;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (player != null) {
+            player.release();
+        }
+    }
+
     // this method converts every word of a title to title case
     private String TitleCase(String string) {
 
@@ -1984,16 +1992,15 @@ public class PharseVocab extends Activity {
         protected String doInBackground(Void... urls) {
 
             try {
-                // Whatever player the previous card left behind is released if it is still
-                // playing, otherwise prepared. Any failure here is swallowed so that a fresh
-                // player is still created below.
+                // Whatever player the previous card left behind is released, playing or not. Any
+                // failure here is swallowed so that a fresh player is still created below.
                 if (player.isPlaying()) {
                     Log.e("", "try if ");
                     player.release();
 
                 } else {
                     Log.e("", "try else ");
-                    player.prepare();
+                    player.release();
 
                 }
             } catch (Exception e) {

@@ -1411,6 +1411,13 @@ public class QuizLanguage extends Activity {
 	                	 // taps during the one-second feedback dialog are ignored, and the score
 	                	 // rises at most once per question.
 	                	 if (quizPlayArray[currentQuestion] == 0) {
+	                		 // The answer stops the countdown, so a time-out can't also move on
+	                		 // during the feedback. The next question starts a new one.
+	                		 if (timer != null) {
+	                			 timer.cancel();
+	                			 timer = null;
+	                			 timeStopOnsettingBtnHandle1.removeCallbacksAndMessages(null);
+	                		 }
 	                 		 Log.d("quizPlayArray[currentQuestion]", "true--------"+v.getTag()+"correctAns--"+correctAns+"---TotalOptionArray[id]---"+TotalOptionArray[id] );
 	                            // correctAns is a letter, and the row index 0..3 maps to "a".."d".
 	                            // For example, a tap on the third row (tag 2) is correct only when
@@ -1631,6 +1638,10 @@ public class QuizLanguage extends Activity {
 		// The first tick fires immediately, then one follows every 1000 ms.
 		int delay = 0; 
 		int period = 1000; 
+		// A countdown still running (restarted by onRestart behind the exit dialog) is replaced.
+		if (timer != null) {
+			timer.cancel();
+		}
 		timer = new Timer();
 		timer.scheduleAtFixedRate(new TimerTask() {
 

@@ -444,6 +444,9 @@ public class VisualDictionary extends Activity{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (player != null) {
+			player.release();
+		}
 		overridePendingTransition(R.anim.animation,R.anim.animation2);
 	}
 	
@@ -683,7 +686,7 @@ public class VisualDictionary extends Activity{
 			else 
 			{
 			Log.e("", "try else ");
-			player.prepare();
+			player.release();
 			}
 
 			} catch (Exception e) {
@@ -915,7 +918,7 @@ public class VisualDictionary extends Activity{
 			   		}
 			   		// As in the next handler, list is null on phones, so this call throws and is
 			   		// swallowed. Keep it after the visible updates.
-			   		list.smoothScrollToPositionFromTop(count, 1,-500);
+			   		list.smoothScrollToPositionFromTop(count, 1,500);
 			      }
 				else
 				{

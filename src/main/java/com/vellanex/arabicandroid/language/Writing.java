@@ -397,6 +397,11 @@ public class Writing extends Activity{
 		overridePendingTransition(R.anim.animation, R.anim.animation2); 
 
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		player.release();
+	}
 
 	void init()
 	{
@@ -741,7 +746,7 @@ public class Writing extends Activity{
 				translationLabel.setText(Global.listparseobj.get(count).getTranslate());
 				pronunciationLabel.setText(Global.listparseobj.get(count).getPronucation());
 				GlobalApplicationClass.getInstance().setimagelanguage("http://"+Global.serverlink.get(0).getImage()+"/"+Global.listparseobj.get(count).getImage()+".png",img,"grid",loader2,"no",Global.listparseobj.get(count).getImage()+".png");
-				player.stop();
+				try { player.stop(); } catch (IllegalStateException e) { }
 				mSound=Global.listparseobj.get(count).getSound1();
 				playmediaactual();
 				anotherl.addView(inflated);
@@ -910,7 +915,7 @@ public class Writing extends Activity{
 	public boolean onTouch(View view, MotionEvent event) {
 		// The player is stopped on every touch event, DOWN included. A new clip starts only when
 		// the finger lifts.
-		player.stop();
+		try { player.stop(); } catch (IllegalStateException e) { }
 		// Flashcards and the open picture overlay use the first sound of the item. The plain
 		// writing page uses the second.
 		if (flashdoneornot)
@@ -1005,7 +1010,7 @@ public class Writing extends Activity{
 						previous.setVisibility(View.INVISIBLE);
 					}
 
-					list.smoothScrollToPositionFromTop(count, 1, -500);
+					list.smoothScrollToPositionFromTop(count, 1, 500);
 					if (gas.isTablet()) {
 						View lview=getViewByPosition(count, list);
 						Log.d("current111  count",lview.getId()+"    "+count);
@@ -1932,13 +1937,13 @@ public class Writing extends Activity{
 				}
 				else
 				{	Log.e("", "try else ");
-				player.prepare();
+				player.release();
 				}
 			} catch (Exception e2) {
 			}
 			try {
-				// A new MediaPlayer replaces the field on each play. The block above only stops or
-				// releases the old one, and its exceptions are ignored.
+				// A new MediaPlayer replaces the field on each play. The block above releases the
+				// old one, and its exceptions are ignored.
 				player = new MediaPlayer();
 				player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 				// mSound is read when the task runs on the worker thread, not when it was queued.

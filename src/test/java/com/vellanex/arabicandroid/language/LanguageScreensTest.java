@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 import org.junit.After;
@@ -21,13 +23,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -86,6 +91,20 @@ public class LanguageScreensTest {
 	/** Whether the screen's player (read each time: every sound makes a new one) comes to play. */
 	private static boolean plays(Supplier<MediaPlayer> player) throws InterruptedException {
 		return waitFor(() -> player.get() != null && shadowOf(player.get()).getState() == ShadowMediaPlayer.State.STARTED);
+	}
+
+	/** Lets the screen's sound play to its end; returns its player. */
+	private static MediaPlayer playedToTheEnd(MediaPlayer player) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, shadowOf(player).getState());
+		return player;
+	}
+
+	/** Waits for the sound tasks started so far, which run one after another. */
+	private static void soundTasksDone() throws InterruptedException {
+		CountDownLatch done = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+		assertTrue(done.await(10, TimeUnit.SECONDS));
 	}
 
 	private static String text(Activity activity, int id) {
@@ -172,7 +191,8 @@ public class LanguageScreensTest {
 		tap(rows, 1);
 		Intent open = shadowOf(phrases).getNextStartedActivity();
 		assertEquals("com.vellanex.arabicandroid.language.pharsevocab_slab", open.getAction());
-		final PharseVocab phrase = Robolectric.buildActivity(PharseVocab.class, open).setup().get();
+		ActivityController<PharseVocab> controller = Robolectric.buildActivity(PharseVocab.class, open).setup();
+		final PharseVocab phrase = controller.get();
 		assertEquals("شكرا", text(phrase, R.id.text1));
 		assertEquals("Thank you", text(phrase, R.id.text2));
 		assertEquals("shukran", text(phrase, R.id.text3));
@@ -182,14 +202,19 @@ public class LanguageScreensTest {
 		serveSound("thankyou.wav");
 		press(phrase.findViewById(R.id.speaker));
 		assertTrue(plays(() -> phrase.player));
+		MediaPlayer played = playedToTheEnd(phrase.player);
 		phrase.findViewById(R.id.next).performClick();
 		assertEquals("Goodbye", text(phrase, R.id.text2));
+		assertTrue(waitFor(() -> shadowOf(played).getState() == ShadowMediaPlayer.State.END));
 		assertEquals(View.INVISIBLE, phrase.findViewById(R.id.next).getVisibility());
 		phrase.findViewById(R.id.previous).performClick();
 		phrase.findViewById(R.id.previous).performClick();
 		assertEquals("1/3", text(phrase, R.id.totalcountinfo));
 		phrase.findViewById(R.id.home_imageView_tutorial).performClick();
 		assertEquals("com.vellanex.arabicandroid.module_slab", shadowOf(phrase).getNextStartedActivity().getAction());
+		soundTasksDone();
+		controller.destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(phrase.player).getState());
 	}
 
 	@Test
@@ -199,18 +224,24 @@ public class LanguageScreensTest {
 		serveSound("cat.wav");
 		Intent open = openTask(4, 0, 0);
 		assertEquals("com.vellanex.arabicandroid.language.visualdictionary", open.getAction());
-		final VisualDictionary cards = Robolectric.buildActivity(VisualDictionary.class, open).setup().get();
+		ActivityController<VisualDictionary> controller = Robolectric.buildActivity(VisualDictionary.class, open).setup();
+		final VisualDictionary cards = controller.get();
 		assertEquals("Cat", text(cards, R.id.text2));
 		assertTrue(plays(() -> cards.player));
+		MediaPlayer played = playedToTheEnd(cards.player);
 		assertEquals(3, cards.list.getCount());
 		tap(cards.list, 2);
 		assertEquals("حصان", text(cards, R.id.text1));
+		assertTrue(waitFor(() -> shadowOf(played).getState() == ShadowMediaPlayer.State.END));
 		cards.findViewById(R.id.previous).performClick();
 		assertEquals("Dog", text(cards, R.id.text2));
 		assertEquals("2/3", text(cards, R.id.totalcountinfo));
 		assertTrue(prefs.getBoolean("InnerCircleFlashcardDoneOrNot_arabic_5_1_1_" + userKey, false));
 		cards.onBackPressed();
 		assertEquals("com.vellanex.arabicandroid.halfCircleOuterActivity", shadowOf(cards).getNextStartedActivity().getAction());
+		soundTasksDone();
+		controller.destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(cards.player).getState());
 	}
 
 	@Test
@@ -256,7 +287,12 @@ public class LanguageScreensTest {
 		answer(quiz, 0);
 		assertEquals("Question 2 of 3", text(quiz, R.id.pagecount));
 		answer(quiz, 0);
-		answer(quiz, 2);
+		// The last answer comes in the question's last second: the countdown runs out during the feedback.
+		quiz.timeVartoShow = 1;
+		assertTrue(waitFor(() -> text(quiz, R.id.timeText).equals("1")));
+		press(((ViewGroup) quiz.findViewById(R.id.addlayouthere2)).getChildAt(2).findViewById(R.id.optionrel));
+		Thread.sleep(1500);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		Intent report = shadowOf(quiz).getNextStartedActivity();
 		assertEquals("com.vellanex.arabicandroid.language.reportcardlanguage_slab", report.getAction());
 		controller.pause();
@@ -267,6 +303,23 @@ public class LanguageScreensTest {
 		assertFalse(prefs.getBoolean("InnerCircleQuizDoneOrNot_arabic_1_1_3_" + userKey, false));
 		card.findViewById(R.id.btnContinue).performClick();
 		assertEquals("com.vellanex.arabicandroid.language.quizlanguage_slab", shadowOf(card).getNextStartedActivity().getAction());
+	}
+
+	@Test
+	public void quizExitDialogLeftOpenAcrossAPauseKeepsOneCountdown() throws Exception {
+		signedInBuyer();
+		ActivityController<QuizLanguage> controller = Robolectric.buildActivity(QuizLanguage.class, openTask(0, 0, 2)).setup();
+		QuizLanguage quiz = controller.get();
+		quiz.onBackPressed();
+		controller.pause().stop().restart().resume();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		controller.pause();
+		shadowOf(Looper.getMainLooper()).idle();
+		String left = text(quiz, R.id.timeText);
+		Thread.sleep(2500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(left, text(quiz, R.id.timeText));
 	}
 
 	@Test
