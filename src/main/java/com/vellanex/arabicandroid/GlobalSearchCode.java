@@ -88,7 +88,7 @@ public class GlobalSearchCode {
 		dialog.getWindow().setLayout(LayoutParams.FILL_PARENT,
 				LayoutParams.FILL_PARENT);
 		searchList=new ArrayList<SearchBean>();
-		searchList=(List<SearchBean>)((ArrayList<SearchBean>)Global.GlobalSearchList).clone();
+		searchList=(List<SearchBean>)Global.GlobalSearchList.clone();
 		Global.dataAdapter =  new GlobalSearchAdapter(
 				context,
 				R.layout.globalsearch, searchList);
@@ -409,7 +409,7 @@ public class GlobalSearchCode {
 		GlobalSearch_listView = GlobalSearch_listView1;
 		globalsearch_listview_ll_parent = globalsearch_listview_ll_parent1;
 		searchList=new ArrayList<SearchBean>();
-		searchList=(List<SearchBean>)((ArrayList<SearchBean>)Global.GlobalSearchList).clone();
+		searchList=(List<SearchBean>)Global.GlobalSearchList.clone();
 		Global.dataAdapter =  new GlobalSearchAdapter(
 				context,
 				R.layout.globalsearch, searchList);

@@ -508,8 +508,8 @@ public class HalfCircleOuterActivityFirst extends Activity implements AnimationL
 		/* ******** Collect the chapter titles of the selected module ************* */
 		for (int i = 0; i < Global.winobj.appobj.get(gas.getTagIdModule())
 				.getChepterlist().size(); i++) {
-			TextArrayforOuterHalfCircle.add(((WindowXmlParse.Chepter) Global.winobj.appobj
-					.get(gas.getTagIdModule()).getChepterlist().get(i))
+			TextArrayforOuterHalfCircle.add(Global.winobj.appobj
+					.get(gas.getTagIdModule()).getChepterlist().get(i)
 					.getSubtitle());
 		}
 		gas.setLengthOfTextArrayforOuterHalfCircle(Global.winobj.appobj
@@ -552,19 +552,19 @@ public class HalfCircleOuterActivityFirst extends Activity implements AnimationL
 				MyGridBean bean = new MyGridBean();
 
 				String imagename;
-				if (((WindowXmlParse.Chepter) Global.winobj.appobj.get(gas.getTagIdModule())
-						.getChepterlist().get(i)).getSubimageview()
+				if (Global.winobj.appobj.get(gas.getTagIdModule())
+						.getChepterlist().get(i).getSubimageview()
 						.contains(".png"))
-					imagename = ((WindowXmlParse.Chepter) Global.winobj.appobj.get(
-							gas.getTagIdModule()).getChepterlist().get(i)).getSubimageview();
+					imagename = Global.winobj.appobj.get(
+							gas.getTagIdModule()).getChepterlist().get(i).getSubimageview();
 				else
-					imagename = (((WindowXmlParse.Chepter) Global.winobj.appobj
-							.get(gas.getTagIdModule()).getChepterlist().get(i))
+					imagename = (Global.winobj.appobj
+							.get(gas.getTagIdModule()).getChepterlist().get(i)
 							.getSubimageview() + ".png");
 
 				bean.setImagename(imagename);
-				bean.setTextname(((WindowXmlParse.Chepter) Global.winobj.appobj
-						.get(gas.getTagIdModule()).getChepterlist().get(i))
+				bean.setTextname(Global.winobj.appobj
+						.get(gas.getTagIdModule()).getChepterlist().get(i)
 						.getSubtitle());
 				gridArray.add(bean);
 			}
@@ -2731,8 +2731,8 @@ public class HalfCircleOuterActivityFirst extends Activity implements AnimationL
 			System.gc();
 			System.gc();
 
-			String imageName = ((WindowXmlParse.Chepter) Global.winobj.appobj.get(gas.getTagIdModule())
-					.getChepterlist().get(j)).getSubimageview()
+			String imageName = Global.winobj.appobj.get(gas.getTagIdModule())
+					.getChepterlist().get(j).getSubimageview()
 					+ ".png";
 
 			System.gc();
@@ -2761,8 +2761,8 @@ public class HalfCircleOuterActivityFirst extends Activity implements AnimationL
 
 			outer_grid_inflater_textView.setTypeface(Typeface.createFromAsset(
 					getAssets(), "fonts/forumregular.ttf"));
-			outer_grid_inflater_textView.setText(((WindowXmlParse.Chepter) Global.winobj.appobj
-					.get(gas.getTagIdModule()).getChepterlist().get(j))
+			outer_grid_inflater_textView.setText(Global.winobj.appobj
+					.get(gas.getTagIdModule()).getChepterlist().get(j)
 					.getSubtitle());
 
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(

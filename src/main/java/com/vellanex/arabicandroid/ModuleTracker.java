@@ -313,7 +313,7 @@ public class ModuleTracker extends Activity {
 					str=Global.myuniversitylist.get(Global.appid).getSubjectname();
 				}
 				else if(Global.university){
-					str=((SubjectBean) ((ChannelBean) Global.rootarray.get(Global.rootid).getRootchannelBeans().get(Global.channelid)).getSubjectlist().get(Global.appid)).getSubjectname();
+					str=Global.rootarray.get(Global.rootid).getRootchannelBeans().get(Global.channelid).getSubjectlist().get(Global.appid).getSubjectname();
 				}
 				else{
 					str=getString(R.string.app_name);
@@ -495,7 +495,7 @@ public class ModuleTracker extends Activity {
 							module_inflater_bottomtext_imageView = (ImageView) child.findViewById(R.id.module_inflater_bottomtext_imageView);
 							module_inflater_bottomtext_imageView.setId(count);
 
-							input = ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(count-1)).getSubimageview();
+							input = Global.winobj.appobj.get(0).getChepterlist().get(count-1).getSubimageview();
 							output = input.substring(0, input.indexOf('.'));
 
 							progress = (ProgressBar) child.findViewById(R.id.progress);
@@ -508,7 +508,7 @@ public class ModuleTracker extends Activity {
 
 							TextView tview = new TextView(this);
 							tview.setGravity(Gravity.CENTER_HORIZONTAL);
-							tview.setText(((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(count - 1)).getSubtitle());
+							tview.setText(Global.winobj.appobj.get(0).getChepterlist().get(count - 1).getSubtitle());
 							tview.setTextColor(Color.parseColor("#787374"));
 							tview.setTextSize(TypedValue.COMPLEX_UNIT_PT, 12);
 							tview.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/forumregular.ttf"));
@@ -552,7 +552,7 @@ public class ModuleTracker extends Activity {
 							module_inflater_bottomtext_textView = (TextView) child.findViewById(R.id.module_inflater_bottomtext_textView);
 							module_inflater_bottomtext_textView.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/forumregular.ttf"));
 							module_inflater_bottomtext_textView.setId(count + (totalItems + 1));
-							module_inflater_bottomtext_textView.setText(((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(count - 1)).getSubtitle());
+							module_inflater_bottomtext_textView.setText(Global.winobj.appobj.get(0).getChepterlist().get(count - 1).getSubtitle());
 
 
 							module_central_ll.addView(child, params);
@@ -626,7 +626,7 @@ public class ModuleTracker extends Activity {
 							module_inflater_bottomtext_imageView = (ImageView) child.findViewById(R.id.module_inflater_uppertext_imageView);
 							module_inflater_bottomtext_imageView.setId(count);
 
-							input = ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(count-1)).getSubimageview();
+							input = Global.winobj.appobj.get(0).getChepterlist().get(count-1).getSubimageview();
 							output = input.substring(0, input.indexOf('.'));
 
 							progress = (ProgressBar) child.findViewById(R.id.progress);
@@ -641,7 +641,7 @@ public class ModuleTracker extends Activity {
 
 							tview.setGravity(Gravity.CENTER_HORIZONTAL);
 
-							tview.setText(((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(count - 1)).getSubtitle());
+							tview.setText(Global.winobj.appobj.get(0).getChepterlist().get(count - 1).getSubtitle());
 
 							tview.setTextColor(Color.parseColor("#787374"));
 							tview.setTextSize(TypedValue.COMPLEX_UNIT_PT, 12);
@@ -688,7 +688,7 @@ public class ModuleTracker extends Activity {
 							module_inflater_bottomtext_textView = (TextView) child.findViewById(R.id.module_inflater_uppertext_textView);
 							module_inflater_bottomtext_textView.setId(count + (totalItems + 1));
 							module_inflater_bottomtext_textView.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/forumregular.ttf"));
-							module_inflater_bottomtext_textView.setText(((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(count - 1)).getSubtitle());
+							module_inflater_bottomtext_textView.setText(Global.winobj.appobj.get(0).getChepterlist().get(count - 1).getSubtitle());
 
 							module_central_ll.addView(child, params);
 
@@ -777,7 +777,7 @@ public class ModuleTracker extends Activity {
 							module_inflater_bottomtext_imageView = (ImageView) child.findViewById(R.id.module_inflater_bottomtext_imageView);
 							module_inflater_bottomtext_imageView.setId(count);
 
-							input = ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(count-1)).getSubimageview();
+							input = Global.winobj.appobj.get(0).getChepterlist().get(count-1).getSubimageview();
 							output = input.substring(0, input.indexOf('.'));
 
 							progress = (ProgressBar) child.findViewById(R.id.progress);
@@ -792,7 +792,7 @@ public class ModuleTracker extends Activity {
 								module_inflater_bottomtext_textView.setTextSize(TypedValue.COMPLEX_UNIT_PT, 12);
 							}
 							module_inflater_bottomtext_textView.setId(count + (totalItems + 1));
-							module_inflater_bottomtext_textView.setText(((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(count - 1)).getSubtitle());
+							module_inflater_bottomtext_textView.setText(Global.winobj.appobj.get(0).getChepterlist().get(count - 1).getSubtitle());
 
 							module_central_ll.addView(child, params);
 							if (count != totalItems) {
@@ -837,7 +837,7 @@ public class ModuleTracker extends Activity {
 							module_inflater_bottomtext_imageView = (ImageView) child.findViewById(R.id.module_inflater_uppertext_imageView);
 							module_inflater_bottomtext_imageView.setId(count);
 
-							input = ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(count-1)).getSubimageview();
+							input = Global.winobj.appobj.get(0).getChepterlist().get(count-1).getSubimageview();
 							output = input.substring(0, input.indexOf('.'));
 
 							progress = (ProgressBar) child.findViewById(R.id.progress);
@@ -850,7 +850,7 @@ public class ModuleTracker extends Activity {
 								module_inflater_bottomtext_textView.setTextSize(TypedValue.COMPLEX_UNIT_PT, 12);
 							}
 							module_inflater_bottomtext_textView.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/forumregular.ttf"));
-							module_inflater_bottomtext_textView.setText(((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(count - 1)).getSubtitle());
+							module_inflater_bottomtext_textView.setText(Global.winobj.appobj.get(0).getChepterlist().get(count - 1).getSubtitle());
 
 							module_central_ll.addView(child, params);
 
@@ -1253,13 +1253,13 @@ public class ModuleTracker extends Activity {
 		}
 		else{
 
-			if(((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(j-1)).getSubimageview().contains(".png")){
-				input = ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(j-1)).getSubimageview();
+			if(Global.winobj.appobj.get(0).getChepterlist().get(j-1).getSubimageview().contains(".png")){
+				input = Global.winobj.appobj.get(0).getChepterlist().get(j-1).getSubimageview();
 			}
 			else{
-				input = ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(j-1)).getSubimageview()+".png";
+				input = Global.winobj.appobj.get(0).getChepterlist().get(j-1).getSubimageview()+".png";
 			}
-			name=((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(j-1)).getSubtitle();
+			name=Global.winobj.appobj.get(0).getChepterlist().get(j-1).getSubtitle();
 		}
 
 		GlobalApplicationClass.getInstance().setImage("http://" +Global.serverlink.get(0).getTilespath() + "/" + input, imageview, "module", progress, "no", input);

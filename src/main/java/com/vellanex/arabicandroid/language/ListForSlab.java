@@ -60,7 +60,6 @@ import com.vellanex.arabicandroid.NetworkStatus;
 import com.vellanex.arabicandroid.PercentageCalculation;
 import com.vellanex.arabicandroid.R;
 import com.vellanex.arabicandroid.UpdatedSynkString;
-import com.vellanex.arabicandroid.WindowXmlParse;
 import com.securepreferences.SecurePreferences;
 
 import java.util.ArrayList;
@@ -388,12 +387,11 @@ public class ListForSlab extends Activity implements Animation.AnimationListener
     }
 
    } else {
-    // The visual dictionary takes image and phrase from the items of the first topic. Every item
-    // must be a WritingVocabPharse, or the cast fails.
+    // The visual dictionary takes image and phrase from the items of the first topic.
     for (int i = 0; i < Global.topiclist.get(0).getOb().size(); i++) {
      MyGridBean be = new MyGridBean();
-     be.setImagename(((ParseLangauageXml.WritingVocabPharse) Global.topiclist.get(0).getOb().get(i)).getImage());
-     be.setTextname(((ParseLangauageXml.WritingVocabPharse) Global.topiclist.get(0).getOb().get(i)).getPhrase());
+     be.setImagename(Global.topiclist.get(0).getOb().get(i).getImage());
+     be.setTextname(Global.topiclist.get(0).getOb().get(i).getPhrase());
      gridArray.add(be);
     }
    }
@@ -422,7 +420,7 @@ public class ListForSlab extends Activity implements Animation.AnimationListener
    // getClickSubInnerCircleTagId is stored 1-based, because goToTaskLevel stores index + 1.
    // Subtracting 1 turns it into an index into the chapter list.
    int val1=gas.getClickSubInnerCircleTagId()-1;
-   str1 = ((WindowXmlParse.Chepter) Global.winobj.appobj.get(gas.getTagIdModule()).getChepterlist().get(val1)).getSubtitle();
+   str1 = Global.winobj.appobj.get(gas.getTagIdModule()).getChepterlist().get(val1).getSubtitle();
   }
 
   if(gas.isTablet()){
@@ -463,7 +461,7 @@ public class ListForSlab extends Activity implements Animation.AnimationListener
   listviewobject = new ArrayList<MyBeanLanguage>();
   for (int i = 0; i < Global.topiclist.get(0).getOb().size(); i++) {
    MyBeanLanguage be = new MyBeanLanguage();
-   be.setTextname(((ParseLangauageXml.WritingVocabPharse) Global.topiclist.get(0).getOb().get(i)).getPhrase());
+   be.setTextname(Global.topiclist.get(0).getOb().get(i).getPhrase());
    listviewobject.add(be);
   }
 
@@ -588,11 +586,11 @@ public class ListForSlab extends Activity implements Animation.AnimationListener
    View child1;
    // Phones use the slab variant of the search box layout. The list layout is the same on both.
    if (gas.isTablet()) {
-    child1 = (View) getLayoutInflater().inflate(R.layout.global_search_edittext, null);
+    child1 = getLayoutInflater().inflate(R.layout.global_search_edittext, null);
    } else {
-    child1 = (View) getLayoutInflater().inflate(R.layout.global_search_edittext_for_slab, null);
+    child1 = getLayoutInflater().inflate(R.layout.global_search_edittext_for_slab, null);
    }
-   View child2 = (View) getLayoutInflater().inflate(R.layout.global_search_listview, null);
+   View child2 = getLayoutInflater().inflate(R.layout.global_search_listview, null);
 
    globalsearch_edittext_ll.addView(child1);
    globalsearch_listview_ll.addView(child2);

@@ -54,7 +54,6 @@ import com.vellanex.arabicandroid.NetworkStatus;
 import com.vellanex.arabicandroid.PercentageCalculation;
 import com.vellanex.arabicandroid.R;
 import com.vellanex.arabicandroid.UpdatedSynkString;
-import com.vellanex.arabicandroid.WindowXmlParse;
 import com.securepreferences.SecurePreferences;
 
 import java.io.File;
@@ -229,7 +228,7 @@ public class PharseVocab extends Activity {
             if (player != null) { try { player.stop(); } catch (IllegalStateException e) { } }
             // The file name is taken again from the card at count, because mSound may still hold
             // the previous card's sound.
-            mSound = ((ParseLangauageXml.WritingVocabPharse) Global.topiclist.get(0).getOb().get(count)).getSound1();
+            mSound = Global.topiclist.get(0).getOb().get(count).getSound1();
             // Playback starts only on ACTION_UP, once the finger lifts. A press that ends
             // elsewhere as a cancel plays nothing.
             if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -348,8 +347,8 @@ public class PharseVocab extends Activity {
                 listMap = new HashMap<String, Object>();
                 listMap.put(
                         "text",
-                        ((WindowXmlParse.Chepter) Global.winobj.appobj.get(gas.getTagIdModule())
-                                .getChepterlist().get(j)).getSubtitle());
+                        Global.winobj.appobj.get(gas.getTagIdModule())
+                                .getChepterlist().get(j).getSubtitle());
                 mListData1.add(listMap);
             }
             String[] from1 = {"text",};
@@ -403,10 +402,10 @@ public class PharseVocab extends Activity {
                                     Global.topiclist.clear();
                                     parseobj.parseVisual_vocab_PhraseXml(filename);
                                 }
-                                str = ((WindowXmlParse.Chepter) Global.winobj.appobj
+                                str = Global.winobj.appobj
                                         .get(gas.getTagIdModule())
                                         .getChepterlist()
-                                        .get(gas.getClickSubInnerCircleTagId() - 1))
+                                        .get(gas.getClickSubInnerCircleTagId() - 1)
                                         .getSubtitle();
                                 headerTextTutorial.setText(str);
                                 // Changing chapter restarts at the first card, which is why
@@ -415,10 +414,10 @@ public class PharseVocab extends Activity {
                                 previous.setVisibility(View.INVISIBLE);
 
                                 drop_downtext
-                                        .setText(((WindowXmlParse.Chepter) Global.winobj.appobj
+                                        .setText(Global.winobj.appobj
                                                 .get(gas.getTagIdModule())
                                                 .getChepterlist()
-                                                .get(gas.getClickSubInnerCircleTagId() - 1))
+                                                .get(gas.getClickSubInnerCircleTagId() - 1)
                                                 .getSubtitle());
                                 // The side list is refilled before setImageView, so the list rows
                                 // and the shown card come from the same freshly parsed topic.
@@ -578,8 +577,8 @@ public class PharseVocab extends Activity {
 
         // Chapter tag ids are 1-based, hence the - 1. The submenu below stores position + 1, so
         // this reads back the row that was tapped.
-        str = ((WindowXmlParse.Chepter) Global.winobj.appobj.get(gas.getTagIdModule())
-                .getChepterlist().get(gas.getClickSubInnerCircleTagId() - 1))
+        str = Global.winobj.appobj.get(gas.getTagIdModule())
+                .getChepterlist().get(gas.getClickSubInnerCircleTagId() - 1)
                 .getSubtitle();
         if (gas.isTablet()) {
             // Tablets under 9 inches cut the header to 20 characters and add "...". A 25-character
@@ -732,7 +731,7 @@ public class PharseVocab extends Activity {
         // 1-based inner-circle position minus one.
         if (!Global.searchclick) {
             // set value in global flash id.
-            gas.setTaskid((Integer) gas.getTaskidlist().get(
+            gas.setTaskid(gas.getTaskidlist().get(
                     gas.getClickInnerCircleTagId() - 1));
         }
         // The topic file path is external storage, then the package name with every '.' and '@'
@@ -807,9 +806,9 @@ public class PharseVocab extends Activity {
 
             drop_downtext = (TextView) findViewById(R.id.drop_downtext);
 
-            drop_downtext.setText(((WindowXmlParse.Chepter) Global.winobj.appobj
+            drop_downtext.setText(Global.winobj.appobj
                     .get(gas.getTagIdModule()).getChepterlist()
-                    .get(gas.getClickSubInnerCircleTagId() - 1)).getSubtitle());
+                    .get(gas.getClickSubInnerCircleTagId() - 1).getSubtitle());
             // TODO its fro the print the master list
             filllistview();
         } else {
@@ -1773,7 +1772,7 @@ public class PharseVocab extends Activity {
         listviewobject = new ArrayList<MyBeanLanguage>();
         for (int i = 0; i < Global.topiclist.get(0).getOb().size(); i++) {
             MyBeanLanguage bean = new MyBeanLanguage();
-            bean.setTextname(((ParseLangauageXml.WritingVocabPharse) Global.topiclist.get(0).getOb().get(i)).getPhrase());
+            bean.setTextname(Global.topiclist.get(0).getOb().get(i).getPhrase());
             listviewobject.add(bean);
         }
         Log.d("titles1 size is ", " " + listviewobject.size());
@@ -1809,16 +1808,16 @@ public class PharseVocab extends Activity {
             // Every card read goes through Global.topiclist.get(0). The first topic has to be
             // loaded before this runs, and any exception is only logged, leaving the previous
             // texts on screen.
-            text1.setText(((ParseLangauageXml.WritingVocabPharse) Global.topiclist.get(0).getOb().get(i)).getPhrase());
-            text2.setText(((ParseLangauageXml.WritingVocabPharse) Global.topiclist.get(0).getOb().get(i)).getTranslate());
+            text1.setText(Global.topiclist.get(0).getOb().get(i).getPhrase());
+            text2.setText(Global.topiclist.get(0).getOb().get(i).getTranslate());
             // The pronunciation line is hidden when the value is "NA" in any case, or a single
             // space. Any other value, including longer blanks, is shown.
-            if (!((ParseLangauageXml.WritingVocabPharse) Global.topiclist.get(0).getOb().get(i)).getPronucation()
+            if (!Global.topiclist.get(0).getOb().get(i).getPronucation()
                     .equalsIgnoreCase("NA")
-                    && !((ParseLangauageXml.WritingVocabPharse) Global.topiclist.get(0).getOb().get(i)).getPronucation()
+                    && !Global.topiclist.get(0).getOb().get(i).getPronucation()
                     .equalsIgnoreCase(" ")) {
                 text3.setVisibility(TextView.VISIBLE);
-                text3.setText(((ParseLangauageXml.WritingVocabPharse) Global.topiclist.get(0).getOb().get(i))
+                text3.setText(Global.topiclist.get(0).getOb().get(i)
                         .getPronucation());
             } else {
                 text3.setVisibility(TextView.GONE);
@@ -1830,7 +1829,7 @@ public class PharseVocab extends Activity {
 
             // Each card change sets the sound and starts playback straight away, so every card
             // plays its audio when shown.
-            mSound = ((ParseLangauageXml.WritingVocabPharse) Global.topiclist.get(0).getOb().get(i)).getSound1();
+            mSound = Global.topiclist.get(0).getOb().get(i).getSound1();
             playmediaactual();
         } catch (Exception e) {
             e.printStackTrace();

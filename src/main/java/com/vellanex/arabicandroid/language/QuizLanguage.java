@@ -52,7 +52,6 @@ import com.vellanex.arabicandroid.NetworkStatus;
 import com.vellanex.arabicandroid.PercentageCalculation;
 import com.vellanex.arabicandroid.R;
 import com.vellanex.arabicandroid.UpdatedSynkString;
-import com.vellanex.arabicandroid.WindowXmlParse;
 import com.securepreferences.SecurePreferences;
 
 import java.io.File;
@@ -814,8 +813,8 @@ public class QuizLanguage extends Activity {
 				"fonts/forumregular.ttf"));
 		// Chapter lists are indexed from 0 while the clicked sub-circle id starts at 1, hence the
 		// -1.
-		str = ((WindowXmlParse.Chepter) Global.winobj.appobj.get(gas.getTagIdModule()).getChepterlist()
-				.get(gas.getClickSubInnerCircleTagId() - 1)).getSubtitle();
+		str = Global.winobj.appobj.get(gas.getTagIdModule()).getChepterlist()
+				.get(gas.getClickSubInnerCircleTagId() - 1).getSubtitle();
 		
 		// On tablets under 9 inches, subtitles longer than 20 characters are cut to 20 plus "...",
 		// so 25 characters become 23. Phones keep only the text before the first space.
@@ -980,9 +979,9 @@ public class QuizLanguage extends Activity {
 	 * view>.xml.
 	 */
 	void parseXml() {
-		String xmlname = ((WindowXmlParse.Quiz) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(gas.getTagIdModule())
-				.getChepterlist().get(gas.getClickSubInnerCircleTagId() - 1))
-				.getQuizlist().get(0)).getQuizhtmlview() + ".xml";
+		String xmlname = Global.winobj.appobj.get(gas.getTagIdModule())
+				.getChepterlist().get(gas.getClickSubInnerCircleTagId() - 1)
+				.getQuizlist().get(0).getQuizhtmlview() + ".xml";
 
 		Log.d("xmlname", "xmlname" + xmlname);
 

@@ -43,7 +43,6 @@ import com.vellanex.arabicandroid.NetworkStatus;
 import com.vellanex.arabicandroid.PercentageCalculation;
 import com.vellanex.arabicandroid.R;
 import com.vellanex.arabicandroid.UpdatedSynkString;
-import com.vellanex.arabicandroid.WindowXmlParse;
 import com.securepreferences.SecurePreferences;
 
 import java.text.DateFormat;
@@ -215,9 +214,9 @@ public class ReportcardLanguage extends Activity {
 				"fonts/forumregular.ttf"));
 
 		// The chapter list is indexed from 0 and the sub-circle tag id starts at 1, hence the -1.
-		str = ((WindowXmlParse.Chepter) Global.winobj.appobj.get(gas.getTagIdModule())
+		str = Global.winobj.appobj.get(gas.getTagIdModule())
 				.getChepterlist()
-				.get(gas.getClickSubInnerCircleTagId() - 1))
+				.get(gas.getClickSubInnerCircleTagId() - 1)
 				.getSubtitle();
 		// Header length depends on the device. Tablets under 9 inches cut the title to 20
 		// characters plus "...", so a 25-character title becomes 23 characters. Larger tablets

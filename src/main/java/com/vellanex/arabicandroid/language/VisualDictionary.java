@@ -57,8 +57,6 @@ import com.vellanex.arabicandroid.NetworkStatus;
 import com.vellanex.arabicandroid.PercentageCalculation;
 import com.vellanex.arabicandroid.R;
 import com.vellanex.arabicandroid.UpdatedSynkString;
-import com.vellanex.arabicandroid.WindowXmlParse.Chepter;
-import com.vellanex.arabicandroid.language.ParseLangauageXml.WritingVocabPharse;
 import com.securepreferences.SecurePreferences;
 
 import java.io.File;
@@ -208,7 +206,7 @@ public class VisualDictionary extends Activity{
 
 		// Chapter ids from gas are 1-based, hence the -1. This assumes Global.winobj already holds
 		// the current module and its chapters.
-		str=((Chepter)Global.winobj.appobj.get(gas.getTagIdModule()).getChepterlist().get(gas.getClickSubInnerCircleTagId()-1)).getSubtitle();
+		str=Global.winobj.appobj.get(gas.getTagIdModule()).getChepterlist().get(gas.getClickSubInnerCircleTagId()-1).getSubtitle();
 		
 		if(gas.isTablet())
 		{
@@ -347,7 +345,7 @@ public class VisualDictionary extends Activity{
 		gas.setSubtitle("VisualDictionary");
 		Global.senddata = 1;
 		if(!Global.searchclick)
-			gas.setTaskid((Integer) gas.getTaskidlist().get(gas.getClickInnerCircleTagId()-1));
+			gas.setTaskid(gas.getTaskidlist().get(gas.getClickInnerCircleTagId()-1));
 		
 	   	if(gas.isTablet())
 	   	{
@@ -405,7 +403,7 @@ public class VisualDictionary extends Activity{
 			drop_downImage.setOnClickListener(SubListClickListener);
 			
 			drop_downtext= (TextView) findViewById(R.id.drop_downtext);
-			drop_downtext.setText(((Chepter)Global.winobj.appobj.get(gas.getTagIdModule()).getChepterlist().get(gas.getClickSubInnerCircleTagId()-1)).getSubtitle());
+			drop_downtext.setText(Global.winobj.appobj.get(gas.getTagIdModule()).getChepterlist().get(gas.getClickSubInnerCircleTagId()-1).getSubtitle());
 			
 			filllistview();
 		}
@@ -637,8 +635,8 @@ public class VisualDictionary extends Activity{
 	for (i = 0; i < Global.topiclist.get(0).getOb().size(); i++) 
 	{
 	MyBeanLanguage bean = new MyBeanLanguage();
-	bean.setImagename(((WritingVocabPharse) Global.topiclist.get(0).getOb().get(i)).getImage());
-	bean.setTextname(((WritingVocabPharse) Global.topiclist.get(0).getOb().get(i)).getPhrase());
+	bean.setImagename(Global.topiclist.get(0).getOb().get(i).getImage());
+	bean.setTextname(Global.topiclist.get(0).getOb().get(i).getPhrase());
 	listviewobject.add(bean);
 	}
 	Log.d("titles1 size is ", " " + listviewobject.size());
@@ -720,18 +718,18 @@ public class VisualDictionary extends Activity{
 		
 			// The image file name is the topic's image value plus ".png", fetched from the image
 			// host in Global.serverlink.
-			String imagename = ((WritingVocabPharse) Global.topiclist.get(0).getOb().get(i)).getImage()+".png";
+			String imagename = Global.topiclist.get(0).getOb().get(i).getImage()+".png";
 	        GlobalApplicationClass.getInstance().setimagelanguage("http://"+Global.serverlink.get(0).getImage()+"/"
 	         +imagename, flashimage,"module",progressloader1,"no",imagename);
-			text1.setText(((WritingVocabPharse) Global.topiclist.get(0).getOb().get(i)).getPhrase());
-			text2.setText(((WritingVocabPharse) Global.topiclist.get(0).getOb().get(i)).getTranslate());
+			text1.setText(Global.topiclist.get(0).getOb().get(i).getPhrase());
+			text2.setText(Global.topiclist.get(0).getOb().get(i).getTranslate());
 			// The pronunciation line is hidden when the value is "NA" in any case, or a single
 			// space.
-			if((!((WritingVocabPharse) Global.topiclist.get(0).getOb().get(i)).getPronucation().equalsIgnoreCase("NA"))
-					&& (!((WritingVocabPharse) Global.topiclist.get(0).getOb().get(i)).getPronucation().equalsIgnoreCase(" ")))
+			if((!Global.topiclist.get(0).getOb().get(i).getPronucation().equalsIgnoreCase("NA"))
+					&& (!Global.topiclist.get(0).getOb().get(i).getPronucation().equalsIgnoreCase(" ")))
 			{
 				text3.setVisibility(View.VISIBLE);
-				text3.setText(((WritingVocabPharse) Global.topiclist.get(0).getOb().get(i)).getPronucation());
+				text3.setText(Global.topiclist.get(0).getOb().get(i).getPronucation());
 			}
 			else
 			{
@@ -740,7 +738,7 @@ public class VisualDictionary extends Activity{
 			// The counter is 1-based: index 0 of 12 cards shows "1/12".
 			totalcountinfo.setText((i + 1) + "/"
 			+ Global.topiclist.get(0).getOb().size());
-			mSound = ((WritingVocabPharse) Global.topiclist.get(0).getOb().get(i)).getSound1();
+			mSound = Global.topiclist.get(0).getOb().get(i).getSound1();
 			// Every card shown also starts its sound.
 			playmediaactual();
 		}catch(Exception e)
@@ -802,7 +800,7 @@ public class VisualDictionary extends Activity{
 		// down. A new fetch and play starts only on ACTION_UP. Returning true consumes the
 		// gesture; without it the later events, ACTION_UP included, would not reach this listener.
 		if (player != null) { try { player.stop(); } catch (IllegalStateException e) { } }
-		mSound = ((WritingVocabPharse) Global.topiclist.get(0).getOb().get(count)).getSound1();
+		mSound = Global.topiclist.get(0).getOb().get(count).getSound1();
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			playmediaactual();
 		}
@@ -961,7 +959,7 @@ public class VisualDictionary extends Activity{
 			for(int j=0;j<Global.winobj.appobj.get(gas.getTagIdModule()).getChepterlist().size();j++)
 			{   
 				listMap=new HashMap<String, Object>();
-				listMap.put("text", ((Chepter)Global.winobj.appobj.get(gas.getTagIdModule()).getChepterlist().get(j)).getSubtitle());
+				listMap.put("text", Global.winobj.appobj.get(gas.getTagIdModule()).getChepterlist().get(j).getSubtitle());
 				mListData1.add(listMap);
 			}
 
@@ -1000,13 +998,13 @@ public class VisualDictionary extends Activity{
 
 					// Unlike onCreate, the header here shows the full subtitle without the
 					// 20-character cut.
-					str=((Chepter)Global.winobj.appobj.get(gas.getTagIdModule()).getChepterlist().get(gas.getClickSubInnerCircleTagId()-1)).getSubtitle();
+					str=Global.winobj.appobj.get(gas.getTagIdModule()).getChepterlist().get(gas.getClickSubInnerCircleTagId()-1).getSubtitle();
 					headerTextTutorial.setText(str);
 					
 					// A newly picked chapter always opens at its first card.
 					count=0;
 					previous.setVisibility(View.INVISIBLE);
-					drop_downtext.setText(((Chepter)Global.winobj.appobj.get(gas.getTagIdModule()).getChepterlist().get(gas.getClickSubInnerCircleTagId()-1)).getSubtitle());
+					drop_downtext.setText(Global.winobj.appobj.get(gas.getTagIdModule()).getChepterlist().get(gas.getClickSubInnerCircleTagId()-1).getSubtitle());
 
 					// This must run after the reparse so the list matches the new topics.
 					filllistview();

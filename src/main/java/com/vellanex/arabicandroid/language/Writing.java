@@ -57,7 +57,6 @@ import com.vellanex.arabicandroid.NetworkStatus;
 import com.vellanex.arabicandroid.PercentageCalculation;
 import com.vellanex.arabicandroid.R;
 import com.vellanex.arabicandroid.UpdatedSynkString;
-import com.vellanex.arabicandroid.WindowXmlParse;
 import com.securepreferences.SecurePreferences;
 
 import java.io.File;
@@ -193,7 +192,7 @@ public class Writing extends Activity{
 		headerTextTutorial=(TextView) findViewById(R.id.headerTextTutorial);
 		headerTextTutorial.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/forumregular.ttf"));
 		// Chapter tag ids are 1-based while the list is 0-based, hence the -1.
-		subtitle=((WindowXmlParse.Chepter) Global.winobj.appobj.get(gas.getTagIdModule()).getChepterlist().get(gas.getClickSubInnerCircleTagId()-1)).getSubtitle();
+		subtitle=Global.winobj.appobj.get(gas.getTagIdModule()).getChepterlist().get(gas.getClickSubInnerCircleTagId()-1).getSubtitle();
 		if(gas.isTablet()){
 			if(gas.getScreenInches()<9.0){
 				// Small tablets keep at most 20 characters and add "..." to anything longer. A
@@ -306,7 +305,7 @@ public class Writing extends Activity{
 		if(!Global.searchclick){
 			// Task ids are looked up with the 1-based inner circle tag. This is skipped when the
 			// screen was opened from search.
-			gas.setTaskid((Integer) gas.getTaskidlist().get(gas.getClickInnerCircleTagId()-1));
+			gas.setTaskid(gas.getTaskidlist().get(gas.getClickInnerCircleTagId()-1));
 		}
 		if(gas.isTablet()){
 			// The storage folder is the package name with dots and '@' removed, so
