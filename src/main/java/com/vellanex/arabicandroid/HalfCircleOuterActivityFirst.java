@@ -889,7 +889,7 @@ public class HalfCircleOuterActivityFirst extends Activity implements AnimationL
 
 			dialog.setCanceledOnTouchOutside(true);
 
-			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 			WindowManager.LayoutParams WMLP1 = dialog.getWindow()
 					.getAttributes();

@@ -1484,7 +1484,7 @@ public class ModuleTracker extends Activity {
 
 			dialog.setCanceledOnTouchOutside(true);
 
-			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			WindowManager.LayoutParams WMLP1 = dialog.getWindow().getAttributes();
 
 			// buildName defaults to "GLB" when unset.

@@ -223,7 +223,7 @@ public class SplashActivity extends Activity {
 		DisplayMetrics metrics = getResources ().getDisplayMetrics ();
 		// Density is a multiple of the 160 dpi baseline, so 2.0 gives 320. The cast drops
 		// fractions, so 2.625 gives 420.
-		int dpi = (int) (160 * metrics.density);
+		int dpi = (int) (DisplayMetrics.DENSITY_DEFAULT * metrics.density);
 		gas.setDensity(dpi);
 		
 				
@@ -292,8 +292,8 @@ public class SplashActivity extends Activity {
 	}
 
 	public boolean isTablet1(Context context) {
-		// Size class 4 is xlarge. A device counts as a tablet for the large or xlarge size class.
-		boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+		// A device counts as a tablet for the large or xlarge size class.
+		boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
 		boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
 		return (xlarge || large);
 	}

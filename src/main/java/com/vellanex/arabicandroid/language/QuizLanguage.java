@@ -953,7 +953,7 @@ public class QuizLanguage extends Activity {
 		parent=(LinearLayout)findViewById(R.id.parent);
 		parent_parent=(LinearLayout)findViewById(R.id.parent_parent);
 		mylay=(LinearLayout)findViewById(R.id.mylay);
-		 timeVartoShow=60;
+		 timeVartoShow=TIMEFORQUIZ;
 		// quizPlayArray has one slot per question, all 0 (unanswered) at the start.
 		totalPagesinquiz = Global.listQuizObj.size();
 		gas.setTotalNumberOfQuiz(totalPagesinquiz);
@@ -1390,7 +1390,7 @@ public class QuizLanguage extends Activity {
 	 * calls this once per option for that reason. It also restarts the countdown from 60 seconds.
 	 */
 	public void quizOrOptionTouch() {
-		timeVartoShow=60;
+		timeVartoShow=TIMEFORQUIZ;
 		 optionrel.setOnTouchListener(new OnTouchListener() {
 			 
 	            @Override
@@ -1655,7 +1655,7 @@ public class QuizLanguage extends Activity {
 					m1.setData(bundle1);
 					timeStopOnsettingBtnHandle1.sendMessage(m1);
 
-					timeVartoShow = 60;
+					timeVartoShow = TIMEFORQUIZ;
 				} else {
 					Log.e("Robin", "In timer1 else");
 					Message m1 = new Message();
