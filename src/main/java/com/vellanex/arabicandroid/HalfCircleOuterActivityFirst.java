@@ -374,7 +374,6 @@ public class HalfCircleOuterActivityFirst extends Activity implements AnimationL
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				event.getAction();
 				return true;
 			}
 		});
@@ -1407,7 +1406,6 @@ public class HalfCircleOuterActivityFirst extends Activity implements AnimationL
 							try {
 								System.gc();
 
-								mActivity.getResources();
 								String rating = mActivity.getPackageName();
 								Log.i("rating", "res" + rating);
 								String url = "market://details?id=" + rating;
@@ -1514,7 +1512,6 @@ public class HalfCircleOuterActivityFirst extends Activity implements AnimationL
 							try {
 								System.gc();
 
-								mActivity.getResources();
 								String rating = mActivity.getPackageName();
 								Log.i("rating", "res" + rating);
 								String url = "market://details?id=" + rating;
@@ -1564,7 +1561,6 @@ public class HalfCircleOuterActivityFirst extends Activity implements AnimationL
 			try {
 				System.gc();
 
-				mActivity.getResources();
 				final String rating = mActivity.getPackageName();
 				Log.i("rating", "res" + rating);
 

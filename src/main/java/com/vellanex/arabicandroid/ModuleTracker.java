@@ -285,7 +285,6 @@ public class ModuleTracker extends Activity {
 
 				@Override
 				public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-					paramMotionEvent.getAction();
 					return true;
 				}
 			});
@@ -295,7 +294,6 @@ public class ModuleTracker extends Activity {
 
 				@Override
 				public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-					paramMotionEvent.getAction();
 					return true;
 				}
 			});
@@ -559,7 +557,6 @@ public class ModuleTracker extends Activity {
 							if (count != totalItems) {
 								ImageView child1 = new ImageView(this);
 								child1.setTag(count);
-								gas.getScreenInches();
 								child1.setOnClickListener(new OnClickListener() {
 									public void onClick(View v) {
 
@@ -694,7 +691,6 @@ public class ModuleTracker extends Activity {
 
 							ImageView child1 = new ImageView(this);
 							child1.setTag(count);
-							gas.getScreenInches();
 							child1.setOnClickListener(new OnClickListener() {
 								public void onClick(View v) {
 				
@@ -1832,7 +1828,6 @@ public class ModuleTracker extends Activity {
 
 					try {
 						System.gc();
-						mActivity.getResources();
 						String res=mActivity.getPackageName();
 						Log.i("rating", "res"+res);
 
@@ -1921,7 +1916,6 @@ public class ModuleTracker extends Activity {
 
 					try {
 						System.gc();
-						mActivity.getResources();
 						String res=mActivity.getPackageName();
 						Log.i("rating", "res"+res);
 
@@ -1969,7 +1963,6 @@ public class ModuleTracker extends Activity {
 		public void onClick(View v) {
 			try {
 				System.gc();
-				mActivity.getResources();
 				String res=mActivity.getPackageName();
 				Log.i("rating", "res"+res);
 
@@ -2027,8 +2020,6 @@ public class ModuleTracker extends Activity {
 				int versionCode = pinfo.versionCode;
 				String versionName = pinfo.versionName;
 				
-				BitmapFactory.decodeResource(getResources(),
-						R.drawable.bodylogo);
 				String deviceSP = "I like " + appName
 						+ ", a Brightleaf application.\n\n";
 				Intent emailIntent = new Intent(Intent.ACTION_SEND);
@@ -2695,7 +2686,6 @@ public class ModuleTracker extends Activity {
 	}
 
 	public void subheader(String heading) {
-		gas.isTablet();
 		user_text.setText(heading);
 	}
 

@@ -435,8 +435,6 @@ public class SplashActivity extends Activity {
 					else 
 					{
 						JSONObject jsonobj = new JSONObject(resultStr);
-						jsonobj.getBoolean("error");
-						new JSONObject(resultStr);
 						
 			            boolean value1 = jsonobj.getBoolean("error");
 			       	
@@ -463,7 +461,6 @@ public class SplashActivity extends Activity {
 							// Reading the first parsed link doubles as the check that parsing
 							// filled the list; an empty list throws and the result becomes null.
 							Log.i("serverlink done"+Global.serverlinkfirstsubject.get(0).getChannelxml(),"serverlink done.............."+Global.serverlinkfirstsubject.get(0).getChannelxml());
-							Global.serverlinkfirstsubject.get(0).getVersion();
 		          				
 							result = "success";
 						} catch (Exception e2) {

@@ -246,7 +246,6 @@ public class ListForSlab extends Activity implements Animation.AnimationListener
   {
    @Override
    public boolean onTouch(View v, MotionEvent event) {
-    event.getAction();
     return true;
    }
 
@@ -1050,7 +1049,6 @@ public class ListForSlab extends Activity implements Animation.AnimationListener
 
 
  public void subheader(String heading) {
-  gas.isTablet();
 
   user_text.setText(heading);
 
@@ -1226,7 +1224,6 @@ public class ListForSlab extends Activity implements Animation.AnimationListener
      try
      {
       System.gc();
-      mActivity.getResources();
       String Packagename = mActivity.getPackageName();
       Log.i("rating", "res" + Packagename);
       // The market URI only resolves when an app can handle it. The resolveActivity check shows a
@@ -1312,7 +1309,6 @@ public class ListForSlab extends Activity implements Animation.AnimationListener
      try
      {
       System.gc();
-      mActivity.getResources();
       String Packagename = mActivity.getPackageName();
       Log.i("rating", "res" + Packagename);
       String url = "market://details?id=" + Packagename;
@@ -1365,7 +1361,6 @@ public class ListForSlab extends Activity implements Animation.AnimationListener
     System.gc();
 
     // start google market page with respective id
-    mActivity.getResources();
     String Packagename = mActivity.getPackageName();
     Log.i("rating", "res" + Packagename);
     String url = "market://details?id=" + Packagename;
@@ -1425,8 +1420,6 @@ public class ListForSlab extends Activity implements Animation.AnimationListener
     String subject = "Have a look at " + appName + " application.";
     String text =
       "I like " + appName + ", an Examplesoft application.\n\n";
-
-    BitmapFactory.decodeResource(getResources(), R.drawable.bodylogo);
 
     Intent emailIntent = new Intent(Intent.ACTION_SEND);
     emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{TO});

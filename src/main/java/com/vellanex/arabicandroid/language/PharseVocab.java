@@ -1261,7 +1261,6 @@ public class PharseVocab extends Activity {
                         public void onClick(DialogInterface arg0, int arg1) {
                             try {
                                 System.gc();
-                                mActivity.getResources();
                                 String res1 = mActivity.getPackageName();
                                 Log.i("rating", "res" + res1);
                                 String url = "market://details?id=" + res1;
@@ -1377,7 +1376,6 @@ public class PharseVocab extends Activity {
                         public void onClick(DialogInterface arg0, int arg1) {
                             try {
                                 System.gc();
-                                mActivity.getResources();
                                 String res1 = mActivity.getPackageName();
                                 Log.i("rating", "res" + res1);
                                 String url = "market://details?id=" + res1;
@@ -1425,7 +1423,6 @@ public class PharseVocab extends Activity {
         public void onClick(View v) {
             try {
                 System.gc();
-                mActivity.getResources();
                 String res1 = mActivity.getPackageName();
                 Log.i("rating", "res" + res1);
                 String url = "market://details?id=" + res1;
@@ -1483,8 +1480,6 @@ public class PharseVocab extends Activity {
                 }
                 int versionCode = pinfo.versionCode;
                 String versionName = pinfo.versionName;
-                BitmapFactory.decodeResource(getResources(),
-                        R.drawable.bodylogo);
 
                 String url2;
 

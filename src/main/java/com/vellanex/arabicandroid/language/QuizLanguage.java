@@ -388,7 +388,6 @@ public class QuizLanguage extends Activity {
 								try
 								{
 									System.gc();
-									mActivity.getResources();
 									String rating = mActivity.getPackageName();
 									Log.i("rating","res"+rating);
 									String uri = "market://details?id=" + rating;
@@ -470,7 +469,6 @@ public class QuizLanguage extends Activity {
 								try
 								{
 									System.gc();
-									mActivity.getResources();
 									String rating = mActivity.getPackageName();
 									Log.i("rating","res"+rating);
 									String uri = "market://details?id=" + rating;
@@ -521,7 +519,6 @@ public class QuizLanguage extends Activity {
 					try
 					{
 						System.gc();
-						mActivity.getResources();
 						String rating = mActivity.getPackageName();
 						Log.i("rating","res"+rating);
 						String uri = "market://details?id=" + rating;

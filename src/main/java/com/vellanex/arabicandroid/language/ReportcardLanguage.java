@@ -921,7 +921,6 @@ public class ReportcardLanguage extends Activity {
 
 							try {
 								System.gc();
-								mActivity.getResources();
 								String pkn = mActivity.getPackageName();
 
 								Log.i("rating", "res" + pkn);
@@ -1021,7 +1020,6 @@ public class ReportcardLanguage extends Activity {
 
 							try {
 								System.gc();
-								mActivity.getResources();
 								String pkn = mActivity.getPackageName();
 
 								Log.i("rating", "res" + pkn);
@@ -1069,7 +1067,6 @@ public class ReportcardLanguage extends Activity {
 
 			try {
 				System.gc();
-				mActivity.getResources();
 				String pkn = mActivity.getPackageName();
 
 				Log.i("rating", "res" + pkn);
@@ -1124,9 +1121,6 @@ public class ReportcardLanguage extends Activity {
 				}
 				int versionCode = pinfo.versionCode;
 				String versionName = pinfo.versionName;
-
-				BitmapFactory.decodeResource(getResources(),
-						R.drawable.bodylogo);
 
 				String text = "I like " + appName + ", a Brightleaf application."
 						+ "\n\n";

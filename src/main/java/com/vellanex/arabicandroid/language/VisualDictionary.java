@@ -1256,7 +1256,6 @@ OnClickListener fblistener = new OnClickListener() {
 					{
 					
 					System.gc();
-					mActivity.getResources();
 					String name=mActivity.getPackageName();
 					Log.i("rating", "res"+name);
 					// The market: scheme opens only if a store app can handle it. Otherwise
@@ -1342,7 +1341,6 @@ OnClickListener fblistener = new OnClickListener() {
 					try 
 					{
 						System.gc();
-						mActivity.getResources();
 						String name=mActivity.getPackageName();
 						Log.i("rating", "res"+name);
 						String url = "market://details?id=" +name;
@@ -1392,7 +1390,6 @@ OnClickListener fblistener = new OnClickListener() {
 
 			System.gc();
 
-			mActivity.getResources();
 			String name=mActivity.getPackageName();
 			Log.i("rating", "res"+name);
 			String url = "market://details?id=" +name;
@@ -1447,8 +1444,6 @@ OnClickListener fblistener = new OnClickListener() {
 			}
 			int versionCode = pinfo.versionCode;
 			String versionName = pinfo.versionName;
-			
-			 BitmapFactory.decodeResource(getResources(), R.drawable.bodylogo);
 			
 			String s = "I like "+appName +", a Brightleaf application.\n\n";
 			

@@ -1209,7 +1209,6 @@ public class Writing extends Activity{
 				public void onClick(DialogInterface dialog, int which) {
 					try {
 						System.gc();
-						mActivity.getResources(); 
 						String rating =mActivity.getPackageName();
 						Log.i("rating", "res"+rating);
 						// The market: scheme opens the installed store app for this package. When
@@ -1283,7 +1282,6 @@ public class Writing extends Activity{
 				public void onClick(DialogInterface dialog, int which) {
 					try {
 						System.gc();
-						mActivity.getResources(); 
 						String rating =mActivity.getPackageName();
 						Log.i("rating", "res"+rating);
 						String url = "market://details?id="+rating;
@@ -1326,7 +1324,6 @@ public class Writing extends Activity{
 		public void onClick(View v) {
 			try {
 				System.gc();
-				mActivity.getResources(); 
 				String rating =mActivity.getPackageName();
 				Log.i("rating", "res"+rating);
 				String url = "market://details?id="+rating;
@@ -1375,7 +1372,6 @@ public class Writing extends Activity{
 				}
 				int versionCode = pinfo.versionCode;
 				String versionName = pinfo.versionName;
-				BitmapFactory.decodeResource(getResources(), R.drawable.bodylogo);
 				String msg="I like "+appName+", a Samplesoft application.\n\n";
 				Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 				emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{emailAddress});
