@@ -492,7 +492,7 @@ public class ListForSlab extends Activity implements Animation.AnimationListener
   // The percentage is read from the per-user key built from the subject key. A missing key reads
   // as 0, which gives an empty bar and the label "0%".
   i = sharedPreferences.getInt("totalmodulepercentagewithalltask_" + gas.getSubjectkey() + "_" + userKey, 0);
-  mTxvSeekBarValue.setText(new StringBuilder().append(i).append("%"));
+  mTxvSeekBarValue.setText(i + "%");
 
   // progress bar width
   if (gas.isTablet()) {

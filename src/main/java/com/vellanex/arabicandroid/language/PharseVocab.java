@@ -487,8 +487,7 @@ public class PharseVocab extends Activity {
         i = sharedPreferences.getInt("totalmodulepercentagewithalltask_"
                 + gas.getSubjectkey() + "_" + userKey, 0);
 
-        mTxvSeekBarValue.setText(new StringBuilder(String.valueOf(i)).append(
-                "%").toString());
+        mTxvSeekBarValue.setText(i + "%");
 
         if (gas.isTablet()) {
 
@@ -1819,7 +1818,7 @@ public class PharseVocab extends Activity {
             }
 
             // The counter is 1-based. Index 0 of a 12-card list shows "1/12".
-            totalcountinfo.setText(String.valueOf(i + 1) + "/"
+            totalcountinfo.setText((i + 1) + "/"
                     + Global.topiclist.get(0).getOb().size());
 
             // Each card change sets the sound and starts playback straight away, so every card

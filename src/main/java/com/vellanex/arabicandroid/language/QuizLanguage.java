@@ -137,7 +137,7 @@ public class QuizLanguage extends Activity {
 				// The percentage key is built from the subject key and the user key.
 				i = sharedPreferences.getInt("totalmodulepercentagewithalltask_"+ gas.getSubjectkey()+"_" + userKey, 0);
 				
-				mTxvSeekBarValue.setText(String.valueOf(i) + "%");
+				mTxvSeekBarValue.setText(i + "%");
 				
 				if (gas.isTablet()) {
 				
@@ -1260,7 +1260,7 @@ public class QuizLanguage extends Activity {
 			
 			imgeview.setImageResource(imageid);
 	
-			textview.setText((CharSequence) Global.listQuizObj.get(currentQuestion).getOption()
+			textview.setText(Global.listQuizObj.get(currentQuestion).getOption()
 					.get(i));
 
 			addlayouthere2.addView(view);

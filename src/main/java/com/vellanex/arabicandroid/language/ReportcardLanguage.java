@@ -140,8 +140,7 @@ public class ReportcardLanguage extends Activity {
 		// width 600 and i = 45 give 270 px on a phone, and (595 * 45) / 100 = 267 px on a tablet,
 		// where integer division drops the fraction.
 		i = sharedPreferences.getInt("totalmodulepercentagewithalltask_"+gas.getSubjectkey()+"_" + userKey, 0);
-		mTxvSeekBarValue.setText(new StringBuilder(String.valueOf(i))
-				.append("%").toString());
+		mTxvSeekBarValue.setText(i + "%");
 		if(gas.isTablet()){
 			mylay.setLayoutParams(new LinearLayout.LayoutParams(((width-5) * i) / 100,
 					LayoutParams.WRAP_CONTENT));

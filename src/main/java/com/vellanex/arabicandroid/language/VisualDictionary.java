@@ -128,7 +128,7 @@ public class VisualDictionary extends Activity{
 		 // The percentage is stored per subject and per user. A missing key gives 0 and an empty
 		 // bar.
 		 i= sharedPreferences.getInt("totalmodulepercentagewithalltask_"+gas.getSubjectkey()+"_"+userKey, 0);
-		mTxvSeekBarValue.setText(new StringBuilder(String.valueOf(i)).append("%"));
+		mTxvSeekBarValue.setText(i + "%");
 		
 		if(gas.isTablet())
 		{	
