@@ -2331,8 +2331,7 @@ public class ModuleTracker extends Activity {
 
 		AssetManager assetManager = getAssets();
 		try {
-			String qwer = nameofxml+".xml";
-			InputStream stream = assetManager.open(qwer);
+			InputStream stream = assetManager.open(nameofxml+".xml");
 			DocumentBuilder builder = DocumentBuilderFactory.newInstance()
 					.newDocumentBuilder();
 			Document dom = builder.parse(stream);

@@ -42,8 +42,7 @@ public class SplashActivityTest {
 	private Intent runSplash() throws InterruptedException {
 		final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		waitFor(() -> splash.isFinishing());
-		Intent next = shadowOf(splash).getNextStartedActivity();
-		return next;
+		return shadowOf(splash).getNextStartedActivity();
 	}
 
 	@Test

@@ -2047,10 +2047,7 @@ public class ListForSlab extends Activity implements Animation.AnimationListener
    System.gc();
    System.gc();
 
-   String imageName;
-   imageName = image_name;
-
-   Log.i("", "imageName " + imageName);
+   Log.i("", "imageName " + image_name);
 
    // The done flag is keyed per user, subject, module (tag id + 1) and sub-module (j + 1), so the
    // keys are 1-based while j is 0-based. The flag decides whether "yes" or "no" is passed with
