@@ -70,7 +70,7 @@ import java.util.List;
 public class HalfCircleOuterActivityFirst extends Activity implements AnimationListener {
 
 	/* *************** Counting purpose ********************** */
-	int i;
+	int percentage;
 	private GlobalApplicationClass gas;
 
 	/** Declaration of simple side menu **/
@@ -238,26 +238,26 @@ public class HalfCircleOuterActivityFirst extends Activity implements AnimationL
 		// That must stay ahead of this callback, or these reads hit null.
 		width = parent.getWidth();
 
-		i = sharedPreferences.getInt("totalmodulepercentagewithalltask_"
+		percentage = sharedPreferences.getInt("totalmodulepercentagewithalltask_"
 				+ gas.getSubjectkey() + "_" + userKey, 0);
 
-		mTxvSeekBarValue.setText("" + i + "%");
+		mTxvSeekBarValue.setText("" + percentage + "%");
 
 		if (gas.isTablet()) {
 			// Bar width is the percentage of the parent width, using integer math. With width 1000
 			// and 37%, a tablet gets 995*37/100 = 368 px and a phone gets 370 px. At 0% the bar
 			// has width 0.
-			mylay.setLayoutParams(new LinearLayout.LayoutParams((width - 5) * i / 100,
+			mylay.setLayoutParams(new LinearLayout.LayoutParams((width - 5) * percentage / 100,
 					LayoutParams.WRAP_CONTENT));
 		} else {
-			mylay.setLayoutParams(new LinearLayout.LayoutParams(width * i / 100,
+			mylay.setLayoutParams(new LinearLayout.LayoutParams(width * percentage / 100,
 					LayoutParams.WRAP_CONTENT));
 		}
 		mylay.invalidate();
 
 		if (gas.isTablet()) {
 
-			if (i < 4) {
+			if (percentage < 4) {
 				parent_parent.setLayoutParams(new LinearLayout.LayoutParams(
 						LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 			} else {
@@ -268,13 +268,13 @@ public class HalfCircleOuterActivityFirst extends Activity implements AnimationL
 
 			// On phones, below 15% the outer row wraps its content so the percentage label still
 			// fits. From 15% on, the row follows the bar width, so at 40% of 720 px it is 288 px.
-			if (i < 15) {
+			if (percentage < 15) {
 				parent_parent.setLayoutParams(new LinearLayout.LayoutParams(
 						LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 			} else {
 				parent_parent
 						.setLayoutParams(new LinearLayout.LayoutParams(
-								width * i / 100,
+								width * percentage / 100,
 								LayoutParams.WRAP_CONTENT));
 			}
 		}

@@ -180,7 +180,7 @@ public class ModuleTracker extends Activity {
 	int modulesize;
 	String output;
 	RelativeLayout reset;
-	int i;
+	int percentage;
 	private int x;
 	Handler hand = new Handler();
 	String url = "";
@@ -200,20 +200,20 @@ public class ModuleTracker extends Activity {
 
 		// Overall completion for this subject and user. It is 0 when nothing is stored, which
 		// gives a zero-width bar.
-		i = sharedPreferences.getInt("totalmodulepercentagewithalltask_" + gas.getSubjectkey() + "_" + userKey, 0);
+		percentage = sharedPreferences.getInt("totalmodulepercentagewithalltask_" + gas.getSubjectkey() + "_" + userKey, 0);
 
-		mTxvSeekBarValue.setText("" + i + "%");
+		mTxvSeekBarValue.setText("" + percentage + "%");
 
 		// Progress bar width follows the overall completion percentage
 		if (gas.isTablet()){
 			// The width is multiplied before dividing so integer math keeps small percentages. For
-			// example, width 600 and i = 45 give 595 * 45 / 100 = 267 on tablets and 600 * 45 /
+			// example, width 600 and percentage = 45 give 595 * 45 / 100 = 267 on tablets and 600 * 45 /
 			// 100 = 270 on phones.
-			LinearLayout.LayoutParams p = new LinearLayout.LayoutParams((width - 5) * i / 100, LayoutParams.WRAP_CONTENT);
+			LinearLayout.LayoutParams p = new LinearLayout.LayoutParams((width - 5) * percentage / 100, LayoutParams.WRAP_CONTENT);
 			mylay.setLayoutParams(p);
 		}
 		else {
-			LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(width * i / 100, LayoutParams.WRAP_CONTENT);
+			LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(width * percentage / 100, LayoutParams.WRAP_CONTENT);
 			mylay.setLayoutParams(p);
 		}
 
@@ -221,7 +221,7 @@ public class ModuleTracker extends Activity {
 
 		if (gas.isTablet()) {
 
-			if (i < 4) {
+			if (percentage < 4) {
 				LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				parent_parent.setLayoutParams(p);
 			}
@@ -233,12 +233,12 @@ public class ModuleTracker extends Activity {
 		else{
 			// Below 15% the phone label container wraps its content. From 15% up it follows the
 			// bar width, e.g. 600 * 20 / 100 = 120.
-			if (i < 15) {
+			if (percentage < 15) {
 				LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				parent_parent.setLayoutParams(p);
 			}
 			else{
-				LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(width * i / 100, LayoutParams.WRAP_CONTENT);
+				LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(width * percentage / 100, LayoutParams.WRAP_CONTENT);
 				parent_parent.setLayoutParams(p);
 			}
 		}

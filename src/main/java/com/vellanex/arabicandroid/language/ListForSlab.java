@@ -212,7 +212,7 @@ public class ListForSlab extends Activity implements Animation.AnimationListener
  EditText globalSearch;
  Button globalsearch_button;
  int width;
- int i;
+ int percentage;
 
  String input;
  String output;
@@ -491,25 +491,25 @@ public class ListForSlab extends Activity implements Animation.AnimationListener
   width = parent.getWidth();
   // The percentage is read from the per-user key built from the subject key. A missing key reads
   // as 0, which gives an empty bar and the label "0%".
-  i = sharedPreferences.getInt("totalmodulepercentagewithalltask_" + gas.getSubjectkey() + "_" + userKey, 0);
-  mTxvSeekBarValue.setText(i + "%");
+  percentage = sharedPreferences.getInt("totalmodulepercentagewithalltask_" + gas.getSubjectkey() + "_" + userKey, 0);
+  mTxvSeekBarValue.setText(percentage + "%");
 
   // progress bar width
   if (gas.isTablet()) {
    // The bar width is the stored percentage of the parent width, using integer division. Tablets
    // subtract 5 px first: a width of 600 at 40% gives 595*40/100 = 238 px, while a phone gets 240
    // px. At 0% the bar has zero width.
-   LinearLayout.LayoutParams rlp = new LinearLayout.LayoutParams((width-5)*i/100, LinearLayout.LayoutParams.WRAP_CONTENT);
+   LinearLayout.LayoutParams rlp = new LinearLayout.LayoutParams((width-5)*percentage/100, LinearLayout.LayoutParams.WRAP_CONTENT);
    mylay.setLayoutParams(rlp);
    mylay.invalidate();
   } else {
-   LinearLayout.LayoutParams rlp = new LinearLayout.LayoutParams(width*i/100, LinearLayout.LayoutParams.WRAP_CONTENT);
+   LinearLayout.LayoutParams rlp = new LinearLayout.LayoutParams(width*percentage/100, LinearLayout.LayoutParams.WRAP_CONTENT);
    mylay.setLayoutParams(rlp);
    mylay.invalidate();
   }
   // percentage label container
   if (gas.isTablet()) {
-   if (i < 4) // for tablet modification
+   if (percentage < 4) // for tablet modification
    {
     LinearLayout.LayoutParams rlp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     parent_parent.setLayoutParams(rlp);
@@ -522,12 +522,12 @@ public class ListForSlab extends Activity implements Animation.AnimationListener
   } else {
    // On phones below 15%, the label box only wraps its text. From 15% on, it takes the same width
    // as the bar, for example 240 px at 40% of 600.
-   if (i < 15) { // for mobile modification
+   if (percentage < 15) { // for mobile modification
     LinearLayout.LayoutParams rlp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     parent_parent.setLayoutParams(rlp);
     parent_parent.invalidate();
    } else {
-    LinearLayout.LayoutParams rlp = new LinearLayout.LayoutParams(width*i/100, LinearLayout.LayoutParams.WRAP_CONTENT);
+    LinearLayout.LayoutParams rlp = new LinearLayout.LayoutParams(width*percentage/100, LinearLayout.LayoutParams.WRAP_CONTENT);
     parent_parent.setLayoutParams(rlp);
     parent_parent.invalidate();
    }

@@ -115,7 +115,7 @@ public class PharseVocab extends Activity {
     ImageView flashimage;
     LinearLayout rate;
     LinearLayout rateingline;
-    int i, count, targetWidth, targetHeight, width;
+    int percentage, count, targetWidth, targetHeight, width;
 
     ImageView home;
 
@@ -484,22 +484,22 @@ public class PharseVocab extends Activity {
         width = parent.getWidth();
         // The percentage key includes the subject key and the user key. A missing value yields 0
         // and an empty bar.
-        i = sharedPreferences.getInt("totalmodulepercentagewithalltask_"
+        percentage = sharedPreferences.getInt("totalmodulepercentagewithalltask_"
                 + gas.getSubjectkey() + "_" + userKey, 0);
 
-        mTxvSeekBarValue.setText(i + "%");
+        mTxvSeekBarValue.setText(percentage + "%");
 
         if (gas.isTablet()) {
 
             // The bar width is a share of the parent width, with 5 px taken off first on tablets.
             // Integer division rounds down: width 600 at 25% gives 595 * 25 / 100 = 148.
             mylay.setLayoutParams(new LinearLayout.LayoutParams(
-                    ((width - 5) * i / 100),
+                    ((width - 5) * percentage / 100),
                     LinearLayout.LayoutParams.WRAP_CONTENT));
         } else {
 
             // On phones the full width is used: width 600 at 25% gives 150.
-            mylay.setLayoutParams(new LinearLayout.LayoutParams((width * i)
+            mylay.setLayoutParams(new LinearLayout.LayoutParams((width * percentage)
                     / 100, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         }
@@ -508,7 +508,7 @@ public class PharseVocab extends Activity {
         // On tablets both branches set wrap-content, so the container never follows the bar width
         // there.
         if (gas.isTablet()) {
-            if (i < 4) {
+            if (percentage < 4) {
                 parent_parent.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -520,13 +520,13 @@ public class PharseVocab extends Activity {
         } else {
             // On phones below 15% the label container wraps its content so the percentage text
             // still fits. From 15% up it takes the same width as the bar.
-            if (i < 15) {
+            if (percentage < 15) {
                 parent_parent.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT));
             } else {
                 parent_parent.setLayoutParams(new LinearLayout.LayoutParams(
-                        (width * i) / 100,
+                        (width * percentage) / 100,
                         LinearLayout.LayoutParams.WRAP_CONTENT));
             }
         }

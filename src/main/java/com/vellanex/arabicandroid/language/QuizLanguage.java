@@ -95,7 +95,7 @@ public class QuizLanguage extends Activity {
 	int width;
 	TextView user_text;
 	private LinearLayout fb, youtube, email, rating, htuse,Emailtofri,aboutus,disclaimer,helpandsupport,ll1;
-    int i;
+    int percentage;
     private Activity mActivity;
     private String url;
     private Dialog dlg;
@@ -135,22 +135,22 @@ public class QuizLanguage extends Activity {
 			
 				width = parent.getWidth();
 				// The percentage key is built from the subject key and the user key.
-				i = sharedPreferences.getInt("totalmodulepercentagewithalltask_"+ gas.getSubjectkey()+"_" + userKey, 0);
+				percentage = sharedPreferences.getInt("totalmodulepercentagewithalltask_"+ gas.getSubjectkey()+"_" + userKey, 0);
 				
-				mTxvSeekBarValue.setText(i + "%");
+				mTxvSeekBarValue.setText(percentage + "%");
 				
 				if (gas.isTablet()) {
 				
 					mylay.setLayoutParams(new LinearLayout.LayoutParams((width-5)
-						 * i / 100, LayoutParams.WRAP_CONTENT));
+						 * percentage / 100, LayoutParams.WRAP_CONTENT));
 				} else {
 					
-					mylay.setLayoutParams(new LinearLayout.LayoutParams((width * i)
+					mylay.setLayoutParams(new LinearLayout.LayoutParams((width * percentage)
 							/ 100, LayoutParams.WRAP_CONTENT));
 				}
 				mylay.invalidate();
 				if (gas.isTablet()){
-					if (i < 4) {		
+					if (percentage < 4) {		
 						parent_parent
 								.setLayoutParams(new LinearLayout.LayoutParams(
 										LayoutParams.WRAP_CONTENT,
@@ -168,13 +168,13 @@ public class QuizLanguage extends Activity {
 					// On phones below 15%, the outer bar wraps its content. From 15% upwards it is
 					// fixed to the filled width, for example 60 px for 15% of 400. On tablets it
 					// always wraps.
-					if (i < 15) {
+					if (percentage < 15) {
 						parent_parent
 								.setLayoutParams(new LinearLayout.LayoutParams(
 										LayoutParams.WRAP_CONTENT,
 										LayoutParams.WRAP_CONTENT));
 					} else {
-						parent_parent.setLayoutParams(new LinearLayout.LayoutParams((width * i)
+						parent_parent.setLayoutParams(new LinearLayout.LayoutParams((width * percentage)
 								/ 100, LayoutParams.WRAP_CONTENT));
 					}
 

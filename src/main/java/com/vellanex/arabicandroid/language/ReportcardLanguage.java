@@ -62,7 +62,7 @@ public class ReportcardLanguage extends Activity {
 	public ImageView btnSharePass;
 	public LinearLayout currect_ans_ll, currect_per_ll, failpass_ll;
 	ImageButton star5, star4, star3, star2, star1, mayblater;
-	int i;
+	int percentage;
 	Context mContext;
 	LinearLayout parent;
 	TextView mTxvSeekBarValue;
@@ -137,21 +137,21 @@ public class ReportcardLanguage extends Activity {
 		// The bar width is read here and not in onCreate because parent has no measured width
 		// until layout has run. This can fire on every focus change, so the sizing below must give
 		// the same result each time. Bar width is the stored percentage share of parent. Example:
-		// width 600 and i = 45 give 270 px on a phone, and (595 * 45) / 100 = 267 px on a tablet,
+		// width 600 and percentage = 45 give 270 px on a phone, and (595 * 45) / 100 = 267 px on a tablet,
 		// where integer division drops the fraction.
-		i = sharedPreferences.getInt("totalmodulepercentagewithalltask_"+gas.getSubjectkey()+"_" + userKey, 0);
-		mTxvSeekBarValue.setText(i + "%");
+		percentage = sharedPreferences.getInt("totalmodulepercentagewithalltask_"+gas.getSubjectkey()+"_" + userKey, 0);
+		mTxvSeekBarValue.setText(percentage + "%");
 		if(gas.isTablet()){
-			mylay.setLayoutParams(new LinearLayout.LayoutParams(((width-5) * i) / 100,
+			mylay.setLayoutParams(new LinearLayout.LayoutParams(((width-5) * percentage) / 100,
 					LayoutParams.WRAP_CONTENT));
 		}else{
-		mylay.setLayoutParams(new LinearLayout.LayoutParams((width * i) / 100,
+		mylay.setLayoutParams(new LinearLayout.LayoutParams((width * percentage) / 100,
 				LayoutParams.WRAP_CONTENT));
 		}
 		mylay.invalidate();
 		if(gas.isTablet()){
 		// On tablets the outer row wraps its content at any percentage.
-		if(i<4){
+		if(percentage<4){
 			parent_parent
 					.setLayoutParams(new LinearLayout.LayoutParams(
 							LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
@@ -164,14 +164,14 @@ public class ReportcardLanguage extends Activity {
 		}else{
 			// On phones, below 15 % the outer row wraps its content. From 15 % up it gets the same
 			// share of the width as the bar, e.g. 20 % of 600 is 120 px.
-			if(i<15){
+			if(percentage<15){
 				parent_parent
 						.setLayoutParams(new LinearLayout.LayoutParams(
 								LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 			}
 			else{
 				parent_parent
-				.setLayoutParams(new LinearLayout.LayoutParams((width * i) / 100,
+				.setLayoutParams(new LinearLayout.LayoutParams((width * percentage) / 100,
 						LayoutParams.WRAP_CONTENT));
 			}
 		}

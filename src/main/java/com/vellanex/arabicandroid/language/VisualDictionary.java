@@ -73,7 +73,7 @@ public class VisualDictionary extends Activity{
 	Context mContext;
 	String mSound;
 	private Activity mActivity;
-	int count,width,targetHeight,targetWidth,i;
+	int count,width,targetHeight,targetWidth,percentage;
 	public LinearLayout mainLinearLayout;
 	String StartDateTime, EndDateTime;
 	TextView totalcountinfo, text1, text2, text3, mTxvSeekBarValue,drop_downtext;
@@ -127,24 +127,24 @@ public class VisualDictionary extends Activity{
 		
 		 // The percentage is stored per subject and per user. A missing key gives 0 and an empty
 		 // bar.
-		 i= sharedPreferences.getInt("totalmodulepercentagewithalltask_"+gas.getSubjectkey()+"_"+userKey, 0);
-		mTxvSeekBarValue.setText(i + "%");
+		 percentage= sharedPreferences.getInt("totalmodulepercentagewithalltask_"+gas.getSubjectkey()+"_"+userKey, 0);
+		mTxvSeekBarValue.setText(percentage + "%");
 		
 		if(gas.isTablet())
 		{	
 			// The bar width is the percentage of the parent's measured width, in whole pixels. A
 			// 720 px parent at 45% gives 324. On tablets 5 px are taken off first, so 1000 px at
 			// 50% gives 497.
-			mylay.setLayoutParams(new LinearLayout.LayoutParams((width-5)*i/100, LinearLayout.LayoutParams.WRAP_CONTENT));	
+			mylay.setLayoutParams(new LinearLayout.LayoutParams((width-5)*percentage/100, LinearLayout.LayoutParams.WRAP_CONTENT));	
 		}
 		else
-			mylay.setLayoutParams(new LinearLayout.LayoutParams(width*i/100, LinearLayout.LayoutParams.WRAP_CONTENT));
+			mylay.setLayoutParams(new LinearLayout.LayoutParams(width*percentage/100, LinearLayout.LayoutParams.WRAP_CONTENT));
 		
 		mylay.invalidate();
 		
 		if(gas.isTablet())
 		{
-			if(i<4)
+			if(percentage<4)
 				parent_parent.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 			else
 				parent_parent.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -153,10 +153,10 @@ public class VisualDictionary extends Activity{
 		{
 			// On phones below 15%, the label container wraps its content instead of following the
 			// bar. From 15% on, it gets the same width as the bar.
-			if(i<15)
+			if(percentage<15)
 				parent_parent.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 			else
-				parent_parent.setLayoutParams(new LinearLayout.LayoutParams((width)*i/100, LinearLayout.LayoutParams.WRAP_CONTENT));
+				parent_parent.setLayoutParams(new LinearLayout.LayoutParams((width)*percentage/100, LinearLayout.LayoutParams.WRAP_CONTENT));
 		}
 		parent_parent.invalidate();
 	}
