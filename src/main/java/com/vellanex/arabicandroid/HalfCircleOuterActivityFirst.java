@@ -490,11 +490,11 @@ public class HalfCircleOuterActivityFirst extends Activity implements AnimationL
 		if (Global.senddata == 1) 
 		{
 			gas.setUpdateOrReset("update");
-			PercentageCalculation x1 = new PercentageCalculation(mContext);
-			x1.createSynkXML();
+			PercentageCalculation pc = new PercentageCalculation(mContext);
+			pc.createSynkXML();
 
-			UpdatedSynkString x = new UpdatedSynkString(mContext);
-			x.UpdatedSynkStringCall(); 
+			UpdatedSynkString updatedSynkString = new UpdatedSynkString(mContext);
+			updatedSynkString.UpdatedSynkStringCall(); 
 
 			Global.senddata = 0;
 		}
@@ -1406,9 +1406,9 @@ public class HalfCircleOuterActivityFirst extends Activity implements AnimationL
 							try {
 								System.gc();
 
-								String rating = mActivity.getPackageName();
-								Log.i("rating", "res" + rating);
-								String url = "market://details?id=" + rating;
+								String packageName = mActivity.getPackageName();
+								Log.i("rating", "res" + packageName);
+								String url = "market://details?id=" + packageName;
 								Intent i1 = new Intent(Intent.ACTION_VIEW);
 								i1.setData(Uri.parse(url));
 
@@ -1512,9 +1512,9 @@ public class HalfCircleOuterActivityFirst extends Activity implements AnimationL
 							try {
 								System.gc();
 
-								String rating = mActivity.getPackageName();
-								Log.i("rating", "res" + rating);
-								String url = "market://details?id=" + rating;
+								String packageName = mActivity.getPackageName();
+								Log.i("rating", "res" + packageName);
+								String url = "market://details?id=" + packageName;
 								Intent i1 = new Intent(Intent.ACTION_VIEW);
 								i1.setData(Uri.parse(url));
 
@@ -1561,10 +1561,10 @@ public class HalfCircleOuterActivityFirst extends Activity implements AnimationL
 			try {
 				System.gc();
 
-				final String rating = mActivity.getPackageName();
-				Log.i("rating", "res" + rating);
+				final String packageName = mActivity.getPackageName();
+				Log.i("rating", "res" + packageName);
 
-				String url = "market://details?id=" + rating;
+				String url = "market://details?id=" + packageName;
 				Intent i1 = new Intent(Intent.ACTION_VIEW);
 				i1.setData(Uri.parse(url));
 
@@ -1911,8 +1911,8 @@ public class HalfCircleOuterActivityFirst extends Activity implements AnimationL
 							// The mode has to be "reset" before UpdatedSynkStringCall runs,
 							// because the same call is used with "update" in onCreate.
 							gas.setUpdateOrReset("reset");
-							UpdatedSynkString x = new UpdatedSynkString(mContext);
-							x.UpdatedSynkStringCall();
+							UpdatedSynkString updatedSynkString = new UpdatedSynkString(mContext);
+							updatedSynkString.UpdatedSynkStringCall();
 
 							// The flag set above makes onPause finish this screen too, and
 							// finish() is already called here before the next screen starts.
@@ -2079,13 +2079,13 @@ public class HalfCircleOuterActivityFirst extends Activity implements AnimationL
 		}
 
 		@Override
-		public void onItemSelected(AdapterView<?> paramAdapterView,
-				View paramView, int paramInt, long paramLong) {
+		public void onItemSelected(AdapterView<?> parent,
+				View view, int position, long id) {
 
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> paramAdapterView) {
+		public void onNothingSelected(AdapterView<?> parent) {
 
 		}
 	}
@@ -2655,7 +2655,7 @@ public class HalfCircleOuterActivityFirst extends Activity implements AnimationL
 	 * open the task level of the clicked circle
 	 */
 
-	public void goToTaskLevel(int arg2) {
+	public void goToTaskLevel(int position) {
 
 		// to find the connectivity
 		NetworkStatus ns = new NetworkStatus();
@@ -2667,13 +2667,13 @@ public class HalfCircleOuterActivityFirst extends Activity implements AnimationL
 
 			/* ************* Set tag Id ************** */
 
-			gas.setClickSubInnerCircleTagId(arg2 + 1);
-			Global.submilstoneid = arg2;
+			gas.setClickSubInnerCircleTagId(position + 1);
+			Global.submilstoneid = position;
 			// An index equal to the chapter count is the slot just past the last chapter, which is
 			// the badge. With 5 chapters, ids 0-4 open a level and id 5 goes to the congratulation
 			// check. Because of this, setLengthOfTextArrayforOuterHalfCircle in onCreate must run
 			// before any click.
-			if (arg2 == gas.getLengthOfTextArrayforOuterHalfCircle()) {
+			if (position == gas.getLengthOfTextArrayforOuterHalfCircle()) {
 				Log.e("", "if");
 
 				if(Math.round(sharedPreferences.getFloat("modulePercentage_"
@@ -2781,7 +2781,7 @@ public class HalfCircleOuterActivityFirst extends Activity implements AnimationL
 	OnItemClickListener listItemClickListener = new OnItemClickListener() {
 
 		@Override
-		public void onItemClick(AdapterView<?> adapter, View v, int id,
+		public void onItemClick(AdapterView<?> adapter, View v, int position,
 				long arg3) {
 
 			try {
@@ -2793,10 +2793,10 @@ public class HalfCircleOuterActivityFirst extends Activity implements AnimationL
 						"Not connected to Internet") == false) {
 					/* ************* Set tag Id ************** */
 
-					gas.setClickSubInnerCircleTagId(id + 1);
-					Global.submilstoneid = id;
+					gas.setClickSubInnerCircleTagId(position + 1);
+					Global.submilstoneid = position;
 
-					if (id == gas.getLengthOfTextArrayforOuterHalfCircle()) {
+					if (position == gas.getLengthOfTextArrayforOuterHalfCircle()) {
 						Log.e("", "if");
 						if (Math
 								.round(sharedPreferences.getFloat(
@@ -2845,9 +2845,8 @@ public class HalfCircleOuterActivityFirst extends Activity implements AnimationL
 	 * Loads the data for the global search.
 	 */
 	public void searchList() {
-		GlobalSearchData studentDBoperation;
-		studentDBoperation = new GlobalSearchData(mContext);
-		studentDBoperation.getDataForGlobalSearch();
+		GlobalSearchData globalSearchData = new GlobalSearchData(mContext);
+		globalSearchData.getDataForGlobalSearch();
 		Log.e("", "Global.GlobalSearchList.size()... "
 				+ Global.GlobalSearchList.size());
 	}

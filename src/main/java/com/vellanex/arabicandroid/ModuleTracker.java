@@ -284,7 +284,7 @@ public class ModuleTracker extends Activity {
 			moduleTrackerParent.setOnTouchListener(new View.OnTouchListener() {
 
 				@Override
-				public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+				public boolean onTouch(View v, MotionEvent event) {
 					return true;
 				}
 			});
@@ -293,7 +293,7 @@ public class ModuleTracker extends Activity {
 			moduleTrackerParentsub.setOnTouchListener(new View.OnTouchListener() {
 
 				@Override
-				public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+				public boolean onTouch(View v, MotionEvent event) {
 					return true;
 				}
 			});
@@ -1828,11 +1828,11 @@ public class ModuleTracker extends Activity {
 
 					try {
 						System.gc();
-						String res=mActivity.getPackageName();
-						Log.i("rating", "res"+res);
+						String packageName=mActivity.getPackageName();
+						Log.i("rating", "res"+packageName);
 
 						// The store link is built from this app's package name.
-						String url = "market://details?id="+res;
+						String url = "market://details?id="+packageName;
 						Intent i1 = new Intent(Intent.ACTION_VIEW);
 						i1.setData(Uri.parse(url));
 						if (i1.resolveActivity(getPackageManager()) != null) {
@@ -1916,10 +1916,10 @@ public class ModuleTracker extends Activity {
 
 					try {
 						System.gc();
-						String res=mActivity.getPackageName();
-						Log.i("rating", "res"+res);
+						String packageName=mActivity.getPackageName();
+						Log.i("rating", "res"+packageName);
 
-						String url = "market://details?id="+res;
+						String url = "market://details?id="+packageName;
 						Intent i1 = new Intent(Intent.ACTION_VIEW);
 						i1.setData(Uri.parse(url));
 						if (i1.resolveActivity(getPackageManager()) != null) {
@@ -1963,10 +1963,10 @@ public class ModuleTracker extends Activity {
 		public void onClick(View v) {
 			try {
 				System.gc();
-				String res=mActivity.getPackageName();
-				Log.i("rating", "res"+res);
+				String packageName=mActivity.getPackageName();
+				Log.i("rating", "res"+packageName);
 
-				String url = "market://details?id="+res;
+				String url = "market://details?id="+packageName;
 				Intent i1 = new Intent(Intent.ACTION_VIEW);
 				i1.setData(Uri.parse(url));
 				if (i1.resolveActivity(getPackageManager()) != null) {

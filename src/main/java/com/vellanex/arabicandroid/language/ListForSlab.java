@@ -348,8 +348,8 @@ public class ListForSlab extends Activity implements Animation.AnimationListener
    PercentageCalculation pp = new PercentageCalculation(mContext);
    pp.createSynkXML();
 
-   UpdatedSynkString x = new UpdatedSynkString(mContext);
-   x.UpdatedSynkStringCall();
+   UpdatedSynkString updatedSynkString = new UpdatedSynkString(mContext);
+   updatedSynkString.UpdatedSynkStringCall();
 
    Global.senddata = 0;
 
@@ -538,11 +538,11 @@ public class ListForSlab extends Activity implements Animation.AnimationListener
  // Opens the detail screen for the clicked item
  AdapterView.OnItemClickListener listItemClickListener = new AdapterView.OnItemClickListener() {
   @Override
-  public void onItemClick(AdapterView<?> adapter, View v, int id, long arg3) {
+  public void onItemClick(AdapterView<?> adapter, View v, int position, long arg3) {
    try {
 
     // The clicked position is passed to the next screen through Global.clickid.
-    Global.clickid = id;
+    Global.clickid = position;
     if (Global.categoryname.equalsIgnoreCase("alphabets") || Global.categoryname
       .equalsIgnoreCase("numbers")) {
      startActivity(new Intent("com.vellanex.arabicandroid.language.writing_slab"));
@@ -1980,7 +1980,7 @@ public class ListForSlab extends Activity implements Animation.AnimationListener
  }
 
 
- public void goToTaskLevel(int arg2
+ public void goToTaskLevel(int position
  ) {
 
   NetworkStatus ns = new NetworkStatus();
@@ -1991,12 +1991,12 @@ public class ListForSlab extends Activity implements Animation.AnimationListener
    Toast toast = Toast.makeText(getBaseContext(), getString(R.string.network_error), Toast.LENGTH_LONG);
    toast.show();
   } else {
-   // The id is stored as arg2 + 1, making it 1-based for the screens that read it. onCreate
+   // The id is stored as position + 1, making it 1-based for the screens that read it. onCreate
    // subtracts 1 again to index the chapter list.
-   gas.setClickSubInnerCircleTagId(arg2 + 1);
+   gas.setClickSubInnerCircleTagId(position + 1);
 
    // the last entry leads to the congratulation screen once the module is complete
-   if (arg2 == gas.getLengthOfTextArrayforOuterHalfCircle()) {
+   if (position == gas.getLengthOfTextArrayforOuterHalfCircle()) {
     Log.e("", "if");
     // Math.round turns 99.5 into 100, so anything from 99.5% counts as complete. A missing key
     // reads as 0 and shows the toast.
@@ -2080,8 +2080,8 @@ public class ListForSlab extends Activity implements Animation.AnimationListener
  }
 
  public void searchList() {
-  GlobalSearchData studentDBoperation = new GlobalSearchData(mContext);
-  studentDBoperation.getDataForGlobalSearch();
+  GlobalSearchData globalSearchData = new GlobalSearchData(mContext);
+  globalSearchData.getDataForGlobalSearch();
   Log.e("" ,"Global.GlobalSearchList.size()... " + Global.GlobalSearchList.size());
 
  }

@@ -1260,9 +1260,9 @@ public class PharseVocab extends Activity {
                         public void onClick(DialogInterface arg0, int arg1) {
                             try {
                                 System.gc();
-                                String res1 = mActivity.getPackageName();
-                                Log.i("rating", "res" + res1);
-                                String url = "market://details?id=" + res1;
+                                String packageName = mActivity.getPackageName();
+                                Log.i("rating", "res" + packageName);
+                                String url = "market://details?id=" + packageName;
                                 Intent i1 = new Intent(
                                         android.content.Intent.ACTION_VIEW);
                                 i1.setData(Uri.parse(url));
@@ -1375,9 +1375,9 @@ public class PharseVocab extends Activity {
                         public void onClick(DialogInterface arg0, int arg1) {
                             try {
                                 System.gc();
-                                String res1 = mActivity.getPackageName();
-                                Log.i("rating", "res" + res1);
-                                String url = "market://details?id=" + res1;
+                                String packageName = mActivity.getPackageName();
+                                Log.i("rating", "res" + packageName);
+                                String url = "market://details?id=" + packageName;
                                 Intent i1 = new Intent(
                                         android.content.Intent.ACTION_VIEW);
                                 i1.setData(Uri.parse(url));
@@ -1422,9 +1422,9 @@ public class PharseVocab extends Activity {
         public void onClick(View v) {
             try {
                 System.gc();
-                String res1 = mActivity.getPackageName();
-                Log.i("rating", "res" + res1);
-                String url = "market://details?id=" + res1;
+                String packageName = mActivity.getPackageName();
+                Log.i("rating", "res" + packageName);
+                String url = "market://details?id=" + packageName;
                 Intent i1 = new Intent(android.content.Intent.ACTION_VIEW);
                 i1.setData(Uri.parse(url));
                 if (i1.resolveActivity(getPackageManager()) != null) {
@@ -1480,9 +1480,7 @@ public class PharseVocab extends Activity {
                 int versionCode = pinfo.versionCode;
                 String versionName = pinfo.versionName;
 
-                String url2;
-
-                url2 = "I like " + appName + ", a Brightway application.\n\n";
+                String likeText = "I like " + appName + ", a Brightway application.\n\n";
 
                 Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 
@@ -1496,7 +1494,7 @@ public class PharseVocab extends Activity {
                 emailIntent.putExtra(
                         android.content.Intent.EXTRA_TEXT,
                         "Hello Friend ,\n\n"
-                                + url2
+                                + likeText
                                 + "I think you should use this application.\n\n" +
                                 "It will be helpful for you.\n\n");
 

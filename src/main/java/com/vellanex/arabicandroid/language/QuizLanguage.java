@@ -388,9 +388,9 @@ public class QuizLanguage extends Activity {
 								try
 								{
 									System.gc();
-									String rating = mActivity.getPackageName();
-									Log.i("rating","res"+rating);
-									String uri = "market://details?id=" + rating;
+									String packageName = mActivity.getPackageName();
+									Log.i("rating","res"+packageName);
+									String uri = "market://details?id=" + packageName;
 									Intent i1 = new Intent(Intent.ACTION_VIEW);
 									i1.setData(Uri.parse(uri));
 									if (i1.resolveActivity(getPackageManager()) != null) {
@@ -469,9 +469,9 @@ public class QuizLanguage extends Activity {
 								try
 								{
 									System.gc();
-									String rating = mActivity.getPackageName();
-									Log.i("rating","res"+rating);
-									String uri = "market://details?id=" + rating;
+									String packageName = mActivity.getPackageName();
+									Log.i("rating","res"+packageName);
+									String uri = "market://details?id=" + packageName;
 									Intent i1 = new Intent(Intent.ACTION_VIEW);
 									i1.setData(Uri.parse(uri));
 									if (i1.resolveActivity(getPackageManager()) != null) {
@@ -519,9 +519,9 @@ public class QuizLanguage extends Activity {
 					try
 					{
 						System.gc();
-						String rating = mActivity.getPackageName();
-						Log.i("rating","res"+rating);
-						String uri = "market://details?id=" + rating;
+						String packageName = mActivity.getPackageName();
+						Log.i("rating","res"+packageName);
+						String uri = "market://details?id=" + packageName;
 						Intent i1 = new Intent(Intent.ACTION_VIEW);
 						i1.setData(Uri.parse(uri));
 						if (i1.resolveActivity(getPackageManager()) != null) {

@@ -765,7 +765,7 @@ public class ReportcardLanguage extends Activity {
 				}
 				int versionCode = pinfo.versionCode;
 				String versionName = pinfo.versionName;
-				String appMODEL = "Application Name: " + appName + "\n";
+				String appNameLine = "Application Name: " + appName + "\n";
 				String appVersionCode = "Version Code: " + versionCode + "\n";
 				String appVersionName = "Version Name: " + versionName + "\n";
 				String appBaseCdeVersion = "Code Base Version: "
@@ -785,7 +785,7 @@ public class ReportcardLanguage extends Activity {
 				emailIntent.setType("text/plain");
 				emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
 				emailIntent.putExtra(Intent.EXTRA_TEXT, "Hi," + "\n\n"
-						+ "My Device Specification" + "\n" + appMODEL
+						+ "My Device Specification" + "\n" + appNameLine
 						+ appVersionCode + appVersionName + appBaseCdeVersion
 						+ appDeviceModel + appManufacturer + appSoftwareVersion);
 
@@ -875,7 +875,7 @@ public class ReportcardLanguage extends Activity {
 							}
 							int versionCode = pinfo.versionCode;
 							String versionName = pinfo.versionName;
-							String appMODEL = "Application Name: " + appName
+							String appNameLine = "Application Name: " + appName
 									+ "\n";
 							String appVersionCode = "Version Code: "
 									+ versionCode + "\n";
@@ -899,7 +899,7 @@ public class ReportcardLanguage extends Activity {
 							emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
 							emailIntent.putExtra(Intent.EXTRA_TEXT, "Hi,"
 									+ "\n\n" + "My Device Specification" + "\n"
-									+ appMODEL + appVersionCode + appVersionName
+									+ appNameLine + appVersionCode + appVersionName
 									+ appBaseCdeVersion + appDeviceModel
 									+ appManufacturer + appSoftwareVersion);
 
@@ -974,7 +974,7 @@ public class ReportcardLanguage extends Activity {
 							}
 							int versionCode = pinfo.versionCode;
 							String versionName = pinfo.versionName;
-							String appMODEL = "Application Name: " + appName
+							String appNameLine = "Application Name: " + appName
 									+ "\n";
 							String appVersionCode = "Version Code: "
 									+ versionCode + "\n";
@@ -998,7 +998,7 @@ public class ReportcardLanguage extends Activity {
 							emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
 							emailIntent.putExtra(Intent.EXTRA_TEXT, "Hi,"
 									+ "\n\n" + "My Device Specification" + "\n"
-									+ appMODEL + appVersionCode + appVersionName
+									+ appNameLine + appVersionCode + appVersionName
 									+ appBaseCdeVersion + appDeviceModel
 									+ appManufacturer + appSoftwareVersion);
 

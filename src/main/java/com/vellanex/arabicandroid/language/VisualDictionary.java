@@ -811,7 +811,7 @@ public class VisualDictionary extends Activity{
 	AdapterView.OnItemClickListener listItemClickListener = new AdapterView.OnItemClickListener() {
 
 		@Override
-		public void onItemClick(AdapterView<?> adapterView, View view, int id,
+		public void onItemClick(AdapterView<?> adapterView, View view, int position,
 				long rowId) {
 			try {
 
@@ -824,7 +824,7 @@ public class VisualDictionary extends Activity{
 				if (!gas.getNetworkStatus().equalsIgnoreCase("Not connected to Internet")) 
 				{ 
 					// The row position is the card index (see filllistview).
-					count = id;
+					count = position;
 					setImageView(count);
 					if (count == 0) 
 					{
@@ -977,7 +977,7 @@ public class VisualDictionary extends Activity{
 			listsubcategory.setOnItemClickListener(new OnItemClickListener(){
 				
 					@Override
-				public void onItemClick(AdapterView<?> adapterView, View view, int id,
+				public void onItemClick(AdapterView<?> adapterView, View view, int position,
 						long rowId) {
 					
 					NetworkStatus ns = new NetworkStatus();
@@ -986,7 +986,7 @@ public class VisualDictionary extends Activity{
 					if (!gas.getNetworkStatus().equalsIgnoreCase("Not connected to Internet")) 
 					{
 					// The tapped row position is 0-based, while chapter ids in gas are 1-based.
-					gas.setClickSubInnerCircleTagId(id+1);
+					gas.setClickSubInnerCircleTagId(position+1);
 					
 					if(gas.isTablet())
 					   	{

@@ -835,7 +835,7 @@ public class Writing extends Activity{
 	 */
 	OnItemClickListener listItemClickListener=new OnItemClickListener() {
 		@Override
-		public void onItemClick(AdapterView<?> adapter, View v, int id, long rowId) {
+		public void onItemClick(AdapterView<?> adapter, View v, int position, long rowId) {
 			NetworkStatus ns = new NetworkStatus();
 			ns.getConnectivityStatusString(mContext);
 			if(!gas.getNetworkStatus().equalsIgnoreCase("Not connected to Internet")){
@@ -864,7 +864,7 @@ public class Writing extends Activity{
 					isviewclick = false;	
 				}
 				try {
-					count = id;
+					count = position;
 					addCanvasView(count);
 					if(count==0){
 						previous.setVisibility(View.INVISIBLE);
@@ -1209,11 +1209,11 @@ public class Writing extends Activity{
 				public void onClick(DialogInterface dialog, int which) {
 					try {
 						System.gc();
-						String rating =mActivity.getPackageName();
-						Log.i("rating", "res"+rating);
+						String packageName =mActivity.getPackageName();
+						Log.i("rating", "res"+packageName);
 						// The market: scheme opens the installed store app for this package. When
 						// nothing can handle it, a toast is shown instead.
-						String url = "market://details?id="+rating;
+						String url = "market://details?id="+packageName;
 						Intent intent = new Intent(Intent.ACTION_VIEW);
 						intent.setData(Uri.parse(url));
 						if (intent.resolveActivity(getPackageManager()) != null) {
@@ -1282,9 +1282,9 @@ public class Writing extends Activity{
 				public void onClick(DialogInterface dialog, int which) {
 					try {
 						System.gc();
-						String rating =mActivity.getPackageName();
-						Log.i("rating", "res"+rating);
-						String url = "market://details?id="+rating;
+						String packageName =mActivity.getPackageName();
+						Log.i("rating", "res"+packageName);
+						String url = "market://details?id="+packageName;
 						Intent intent = new Intent(Intent.ACTION_VIEW);
 						intent.setData(Uri.parse(url));
 						if (intent.resolveActivity(getPackageManager()) != null) {
@@ -1324,9 +1324,9 @@ public class Writing extends Activity{
 		public void onClick(View v) {
 			try {
 				System.gc();
-				String rating =mActivity.getPackageName();
-				Log.i("rating", "res"+rating);
-				String url = "market://details?id="+rating;
+				String packageName =mActivity.getPackageName();
+				Log.i("rating", "res"+packageName);
+				String url = "market://details?id="+packageName;
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse(url));
 				if (intent.resolveActivity(getPackageManager()) != null) {
