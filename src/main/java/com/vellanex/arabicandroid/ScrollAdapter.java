@@ -518,9 +518,6 @@ public class ScrollAdapter extends BaseAdapter implements AdapterView.OnItemSele
 	}
 
 	/**
-	 * Crops the bitmap to a circle and draws a ring of the given colour around it.
-	 */
-	/**
 	 * Key part of the done flags that the task screens write, up to the task position: subject key,
 	 * module (when the subject has several) and chapter, all 1-based.
 	 */
@@ -529,6 +526,9 @@ public class ScrollAdapter extends BaseAdapter implements AdapterView.OnItemSele
 				+ globalApplication.getClickSubInnerCircleTagId() + "_";
 	}
 
+	/**
+	 * Crops the bitmap to a circle and draws a ring of the given colour around it.
+	 */
 	public static Bitmap getRoundedCornerBitmap(Bitmap bitmap, int color) {
 		// Sizes come from the source bitmap, so it must be non-null.
 		int width = bitmap.getWidth();
