@@ -103,7 +103,7 @@ public class TaskTilesTest {
 		tapTile(tasks, 2);
 		assertEquals("com.vellanex.arabicandroid.language.quizlanguage_slab", shadowOf(tasks).getNextStartedActivity().getAction());
 		assertEquals(3, GlobalApplicationClass.getInstance().getClickInnerCircleTagId());
-		assertEquals(213 + 10, (int) GlobalApplicationClass.getInstance().getTaskidlist().get(2));
+		assertEquals(223, (int) GlobalApplicationClass.getInstance().getTaskidlist().get(2));
 	}
 
 	@Test
